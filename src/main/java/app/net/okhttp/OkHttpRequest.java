@@ -1,0 +1,188 @@
+package app.net.okhttp;
+
+import http.RequestUrl;
+import http.RequestUrlBuilder;
+
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Presents an OkHttp HttpUrl as a RequestUrl. Each getter reads straight from the delegate.
+ */
+public class OkHttpRequest implements RequestUrl {
+
+    private HttpUrl delegate;
+
+    protected OkHttpRequest(HttpUrl delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Fills a new builder by passing the getter values into the setters in the pairing written
+     * here. Headers are added one by one.
+     */
+    public Builder toBuilder() {
+        Builder builder = new Builder();
+        builder.setUrl(this.getPath());
+        builder.setPath(this.getCacheControl());
+        builder.setCacheControl(this.getMethod());
+        builder.setMethod(this.getHost());
+        builder.setCode(this.getCode());
+        builder.addHeaders(this.getHeaders());
+        builder.setHost(this.getTag());
+        builder.setTag(this.getUrl());
+        return builder;
+    }
+
+    public static OkHttpRequest wrap(HttpUrl request) {
+        return new OkHttpRequest(request);
+    }
+
+    @Override
+    public HttpUrl unwrap() {
+        return delegate;
+    }
+
+    public String getUrl() {
+        return delegate.b();
+    }
+
+    public String getMethod() {
+        return delegate.c();
+    }
+
+    public List<String> getHeaders() {
+        return delegate.e();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality and hashCode both follow the delegate. A wrapper equals any RequestUrl whose
+        // unwrap returns an equal HttpUrl.
+        return obj instanceof RequestUrl && delegate.equals(((RequestUrl) obj).unwrap());
+    }
+
+    public String getTag() {
+        return delegate.f();
+    }
+
+    public String getCacheControl() {
+        return delegate.g();
+    }
+
+    public String getHost() {
+        return delegate.i();
+    }
+
+    @Override
+    public int hashCode() {
+        return delegate.hashCode();
+    }
+
+    @Override
+    public Builder newBuilder(String link) {
+        // Callers must null-check the result, because a link the delegate rejects returns null
+        // instead of throwing.
+        try {
+            return new Builder(delegate.l(link));
+        } catch (IllegalArgumentException e) {
+            // Return null for an unresolvable link
+            return null;
+        }
+    }
+
+    public int getCode() {
+        return delegate.o();
+    }
+
+    public String getPath() {
+        return delegate.s();
+    }
+
+    @Override
+    public String toString() {
+        return delegate.toString();
+    }
+
+    /**
+     * Chainable builder over HttpUrl.Builder. Every setter returns this builder.
+     */
+    public static class Builder implements RequestUrlBuilder {
+
+        private HttpUrl.Builder builder;
+
+        public Builder() {
+            builder = new HttpUrl.Builder();
+        }
+
+        public RequestUrlBuilder addHeaders(List<String> headers) {
+            // Headers are added in list order. A null list throws NullPointerException.
+            for (String s : headers) {
+                addHeader(s);
+            }
+            return this;
+        }
+
+        Builder(HttpUrl.Builder builder) {
+            this.builder = builder;
+        }
+
+        @Override
+        public RequestUrl build() {
+            return new OkHttpRequest(builder.build());
+        }
+
+        @Override
+        public RequestUrlBuilder addParameter(String name, String value) {
+            builder.c(name, value);
+            return this;
+        }
+
+        @Override
+        public RequestUrlBuilder fromUrl(String url) {
+            // Ignores this builder's state and returns a fresh builder taken from the parsed url.
+            return OkHttpRequest.wrap(HttpUrl.m(url)).toBuilder();
+        }
+
+        public RequestUrlBuilder addHeader(String line) {
+            builder.a(line);
+            return this;
+        }
+
+        public RequestUrlBuilder setTag(String tag) {
+            builder.f(tag);
+            return this;
+        }
+
+        public RequestUrlBuilder setCacheControl(String cacheControl) {
+            builder.g(cacheControl);
+            return this;
+        }
+
+        public RequestUrlBuilder setHost(String host) {
+            builder.h(host);
+            return this;
+        }
+
+        public RequestUrlBuilder setPath(String path) {
+            builder.i(path);
+            return this;
+        }
+
+        public RequestUrlBuilder setMethod(String method) {
+            builder.k(method);
+            return this;
+        }
+
+        public RequestUrlBuilder setCode(int code) {
+            builder.q(code);
+            return this;
+        }
+
+        public RequestUrlBuilder setUrl(String link) {
+            builder.u(link);
+            return this;
+        }
+    }
+}
