@@ -1,0 +1,20 @@
+package com.facebook.react;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The app's native packages. A React Native build generates this class from the app's
+ * dependencies; this app writes it by hand.
+ */
+public class PackageList {
+  private final ReactNativeHost reactNativeHost;
+
+  public PackageList(ReactNativeHost reactNativeHost) {
+    this.reactNativeHost = reactNativeHost;
+  }
+
+  public ArrayList<ReactPackage> getPackages() {
+    return new ArrayList<>(Arrays.<ReactPackage>asList());
+  }
+}
