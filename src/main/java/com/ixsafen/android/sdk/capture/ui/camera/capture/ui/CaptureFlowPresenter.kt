@@ -30,7 +30,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-import yh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class CaptureFlowPresenter(
     private val livenessInteractor: LivenessInteractor,
@@ -67,7 +67,7 @@ internal class CaptureFlowPresenter(
 
     fun start(intent: Intent) {
         currentFlow = flowFinder.findFlow(intent).also { flow ->
-            view.activityLifecycle.a(flow)
+            view.activityLifecycle.addObserver(flow)
         }
         // currentFlow is set here, and startFlow, reached through permissionHasGranted, relies on
         // it, so start must run first.
@@ -224,17 +224,17 @@ internal class CaptureFlowPresenter(
         // For example, with maxSize 50 MB and a threshold of 10 MB it runs only when less than 60
         // MB is free; otherwise a full-size recording still leaves the threshold free.
         if (availableBytes < config.maxSize + config.outOfStorageThreshold) {
-            storageThresholdDisposable = Observable.m0(
+            storageThresholdDisposable = Observable.interval(
                 1000L,
                 TimeUnit.MILLISECONDS,
-                a_2.c()
+                Schedulers.computation()
             )
-                .q0 { livenessInteractor.getAvailableStorageSpace() }
-                .R { t -> t < config.outOfStorageThreshold }
-                .a1(1)
-                .W0(schedulersProvider.getIo())
-                .w0(schedulersProvider.getUi())
-                .T0(
+                .map { livenessInteractor.getAvailableStorageSpace() }
+                .filter { t -> t < config.outOfStorageThreshold }
+                .take(1)
+                .subscribeOn(schedulersProvider.getIo())
+                .observeOn(schedulersProvider.getUi())
+                .subscribe(
                     {
                         // When a storage reading falls below the threshold, the recording is
                         // dropped unsaved and the view is told, and the callback then runs on the
