@@ -2,6 +2,7 @@ package com.facebook.react;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import uk.co.calralix.nativemodule.salesforcechat.SalesforceChatPackage;
 
 /**
  * The app's native packages. A React Native build generates this class from the app's
@@ -15,6 +16,6 @@ public class PackageList {
   }
 
   public ArrayList<ReactPackage> getPackages() {
-    return new ArrayList<>(Arrays.<ReactPackage>asList());
+    return new ArrayList<>(Arrays.<ReactPackage>asList(new SalesforceChatPackage()));
   }
 }
