@@ -43,7 +43,7 @@ public class AvatarViewHolder extends RecyclerView.ViewHolder implements Bindabl
         // A new drawable is built from the message's bitmap on every bind. iconSize, in pixels, is
         // passed to it.
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, ((AvatarMessage) data).getAvatar().getBitmap());
-        drawable.e(iconSize);
+        drawable.setCornerRadius(iconSize);
 
         imageView.setImageDrawable(drawable);
         imageView.setContentDescription(resources.getString(Strings.avatarDescription));
