@@ -57,13 +57,13 @@ public class HttpClientImpl implements HttpClient {
 
         @Override
         public HttpClientBuilder addInterceptor(Interceptor interceptor) {
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
             return this;
         }
 
         @Override
         public HttpClientBuilder timeout(long timeout, TimeUnit timeUnit) {
-            builder.O(timeout, timeUnit);
+            builder.readTimeout(timeout, timeUnit);
             return this;
         }
     }

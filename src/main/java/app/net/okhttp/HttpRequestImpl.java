@@ -81,13 +81,13 @@ public class HttpRequestImpl implements HttpRequest {
 
         @Override
         public HttpRequestBuilder delete() {
-            builder.d();
+            builder.delete();
             return this;
         }
 
         @Override
         public HttpRequestBuilder url(String url) {
-            builder.p(url);
+            builder.url(url);
             return this;
         }
 
@@ -95,7 +95,7 @@ public class HttpRequestImpl implements HttpRequest {
         public HttpRequestBuilder postBody(HttpRequestBody body) {
             // postBody and post pass the body to the same builder call. postBody unwraps an
             // HttpRequestBody; post takes an OkHttp body directly.
-            builder.k(body.unwrap());
+            builder.post(body.unwrap());
             return this;
         }
 
@@ -108,19 +108,19 @@ public class HttpRequestImpl implements HttpRequest {
 
         @Override
         public HttpRequestBuilder post(RequestBody requestBody) {
-            builder.k(requestBody);
+            builder.post(requestBody);
             return this;
         }
 
         @Override
         public HttpRequestBuilder addHeader(String key, String value) {
-            builder.a(key, value);
+            builder.addHeader(key, value);
             return this;
         }
 
         @Override
         public HttpRequestBuilder get() {
-            builder.g();
+            builder.get();
             return this;
         }
     }

@@ -45,15 +45,15 @@ public class OkHttpRequest implements RequestUrl {
     }
 
     public String getUrl() {
-        return delegate.b();
+        return delegate.encodedFragment();
     }
 
     public String getMethod() {
-        return delegate.c();
+        return delegate.encodedPassword();
     }
 
     public List<String> getHeaders() {
-        return delegate.e();
+        return delegate.encodedPathSegments();
     }
 
     @Override
@@ -64,15 +64,15 @@ public class OkHttpRequest implements RequestUrl {
     }
 
     public String getTag() {
-        return delegate.f();
+        return delegate.encodedQuery();
     }
 
     public String getCacheControl() {
-        return delegate.g();
+        return delegate.encodedUsername();
     }
 
     public String getHost() {
-        return delegate.i();
+        return delegate.host();
     }
 
     @Override
@@ -85,7 +85,8 @@ public class OkHttpRequest implements RequestUrl {
         // Callers must null-check the result, because a link the delegate rejects returns null
         // instead of throwing.
         try {
-            return new Builder(delegate.l(link));
+            HttpUrl.Builder builder = delegate.newBuilder(link);
+            return builder == null ? null : new Builder(builder);
         } catch (IllegalArgumentException e) {
             // Return null for an unresolvable link
             return null;
@@ -93,11 +94,11 @@ public class OkHttpRequest implements RequestUrl {
     }
 
     public int getCode() {
-        return delegate.o();
+        return delegate.port();
     }
 
     public String getPath() {
-        return delegate.s();
+        return delegate.scheme();
     }
 
     @Override
@@ -135,53 +136,53 @@ public class OkHttpRequest implements RequestUrl {
 
         @Override
         public RequestUrlBuilder addParameter(String name, String value) {
-            builder.c(name, value);
+            builder.addQueryParameter(name, value);
             return this;
         }
 
         @Override
         public RequestUrlBuilder fromUrl(String url) {
             // Ignores this builder's state and returns a fresh builder taken from the parsed url.
-            return OkHttpRequest.wrap(HttpUrl.m(url)).toBuilder();
+            return OkHttpRequest.wrap(HttpUrl.parse(url)).toBuilder();
         }
 
         public RequestUrlBuilder addHeader(String line) {
-            builder.a(line);
+            builder.addEncodedPathSegment(line);
             return this;
         }
 
         public RequestUrlBuilder setTag(String tag) {
-            builder.f(tag);
+            builder.encodedFragment(tag);
             return this;
         }
 
         public RequestUrlBuilder setCacheControl(String cacheControl) {
-            builder.g(cacheControl);
+            builder.encodedPassword(cacheControl);
             return this;
         }
 
         public RequestUrlBuilder setHost(String host) {
-            builder.h(host);
+            builder.encodedQuery(host);
             return this;
         }
 
         public RequestUrlBuilder setPath(String path) {
-            builder.i(path);
+            builder.encodedUsername(path);
             return this;
         }
 
         public RequestUrlBuilder setMethod(String method) {
-            builder.k(method);
+            builder.host(method);
             return this;
         }
 
         public RequestUrlBuilder setCode(int code) {
-            builder.q(code);
+            builder.port(code);
             return this;
         }
 
         public RequestUrlBuilder setUrl(String link) {
-            builder.u(link);
+            builder.scheme(link);
             return this;
         }
     }

@@ -43,7 +43,7 @@ public class ResponseImpl implements HttpResponse {
 
     @Override
     public boolean isSuccessful() {
-        return response.t();
+        return response.isSuccessful();
     }
 
     @Override

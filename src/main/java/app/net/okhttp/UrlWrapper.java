@@ -20,7 +20,7 @@ public class UrlWrapper implements HttpMediaType {
      * Can return null: wrap maps a null parse result to null.
      */
     public static UrlWrapper parse(String urlString) {
-        return wrap(MediaType.g(urlString));
+        return wrap(MediaType.parse(urlString));
     }
 
     public static UrlWrapper wrap(MediaType url) {
@@ -38,7 +38,7 @@ public class UrlWrapper implements HttpMediaType {
 
     @Override
     public String getHost() {
-        return url.h();
+        return url.subtype();
     }
 
     @Override

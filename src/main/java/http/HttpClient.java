@@ -1,0 +1,8 @@
+package http;
+
+public interface HttpClient {
+
+    HttpClientBuilder toBuilder();
+
+    HttpCall newCall(HttpRequest request);
+}

@@ -1,0 +1,10 @@
+package http;
+
+import okhttp3.MediaType;
+
+public interface HttpMediaType {
+
+    MediaType unwrap();
+
+    String getHost();
+}
