@@ -1,0 +1,6 @@
+package flow
+
+/**
+ * A workflow task that the user takes part in.
+ */
+interface InteractiveTask

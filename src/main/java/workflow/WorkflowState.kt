@@ -1,0 +1,6 @@
+package workflow
+
+/**
+ * The state of a workflow run.
+ */
+data class WorkflowState(val currentTaskState: CurrentTaskState)
