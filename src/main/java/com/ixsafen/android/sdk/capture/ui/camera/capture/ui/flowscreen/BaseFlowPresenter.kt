@@ -11,7 +11,7 @@ internal open class BaseFlowPresenter {
      * These pairs match the folded overlays chosen in BaseCaptureFragment. A null type or country
      * gives false.
      */
-    private fun isFoldedDocumentSupported(documentType: DocumentType?, countryCode: CountryCode?): Boolean {
+    protected fun isFoldedDocumentSupported(documentType: DocumentType?, countryCode: CountryCode?): Boolean {
         return when (documentType) {
             DocumentType.DRIVING_LICENCE -> countryCode in listOf(CountryCode.FR, CountryCode.DE)
             DocumentType.NATIONAL_IDENTITY_CARD -> countryCode in listOf(CountryCode.IT, CountryCode.ZA)
@@ -19,7 +19,7 @@ internal open class BaseFlowPresenter {
         }
     }
 
-    protected fun CaptureStepDataBundle.isFoldedDocumentSupported(): Boolean {
+    protected val CaptureStepDataBundle.isFoldedDocumentSupported: Boolean get() {
         // A supported type and country still need the FOLDED format.
         return documentFormat == DocumentFormat.FOLDED && isFoldedDocumentSupported(documentType, countryCode)
     }

@@ -23,7 +23,7 @@ class CaptureCheckFragment : BaseCaptureFragment() {
      */
     private lateinit var screenConfig: ScreenConfig.Check
 
-    override fun getLayoutId() = R.layout.ixsafen_fragment_flow_capture_check
+    override val layoutId = R.layout.ixsafen_fragment_flow_capture_check
 
     /**
      * Assigned in onCreateView before attachOverlay, which reads it.
@@ -34,7 +34,7 @@ class CaptureCheckFragment : BaseCaptureFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (getScreenConfig() as ScreenConfig.Check?)?.let { screenConfig = it }
+        (getScreenConfig<ScreenConfig.Check>() as ScreenConfig.Check?)?.let { screenConfig = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -87,7 +87,7 @@ internal class CaptureFragment : BaseCaptureFragment(),
         lifecycle.addObserver(presenter.autocaptureHelper)
 
         // use this to populate non-view components (change nothing to the views)
-        (getScreenConfig() as ScreenConfig.Capture?)?.let {
+        (getScreenConfig<ScreenConfig.Capture>() as ScreenConfig.Capture?)?.let {
             // Only set when a config exists; without one, screenConfig stays uninitialized and
             // onCreateView throws on first access.
             screenConfig = it
@@ -163,8 +163,8 @@ internal class CaptureFragment : BaseCaptureFragment(),
 
         val captureRoundedRect = overlayMetrics.visibleCaptureRect
         setBottomContainerMargin(
-            view = requireView().findViewById<LinearLayout>(R.id.bottomInfoContainer),
-            verticalAttachPoint = captureRoundedRect.bottom
+            containerView = requireView().findViewById<LinearLayout>(R.id.bottomInfoContainer),
+            overlayBottomPlacement = captureRoundedRect.bottom
         )
         updateEdgeDetectionViewPosition(captureRoundedRect)
         // Made visible only after its margin has been set from the capture rect.

@@ -41,7 +41,7 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
     private var overlayMetrics: OverlayMetrics? = null
     private var isDocumentFormatDialogVisible: Boolean = false
 
-    override fun getOverlayContainer(): FrameLayout = contentContainer
+    override val overlayContainer: FrameLayout get() = contentContainer
 
     override val layoutId: Int
         get() = R.layout.ixsafen_fragment_flow_capture_info
@@ -97,9 +97,8 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
             requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
                 .setMainText(presenter.getMainTextResId(screenConfig))
             requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-                .setSecondaryText(presenter.getMainTextResId(screenConfig))
-            showOverlay(
-                requireView().findViewById<ImageView>(R.id.documentOverlay),
+                .setSecondaryText(presenter.getSecondaryTextResId(screenConfig))
+            requireView().findViewById<ImageView>(R.id.documentOverlay).showOverlay(
                 it, overlayMetrics.visibleCaptureRect
             )
 

@@ -41,7 +41,7 @@ internal class CaptureInfoPresenter : BaseFlowPresenter() {
     private fun getDocumentOverlayOrRequestFormat(
         dataBundle: CaptureStepDataBundle
     ): Int? = when (dataBundle.documentFormat == null &&
-            dataBundle.isFoldedDocumentSupported
+            isFoldedDocumentSupported(dataBundle.documentType, dataBundle.countryCode)
     ) {
         true -> {
             view.showDocumentFormatDialog(dataBundle.documentType!!)

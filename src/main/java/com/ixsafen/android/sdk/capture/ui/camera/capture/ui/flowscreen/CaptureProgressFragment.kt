@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
  */
 internal class CaptureProgressFragment : BaseCaptureFragment() {
 
-    private lateinit var overlayContainer: FrameLayout
+    override lateinit var overlayContainer: FrameLayout
+        private set
     private lateinit var screenConfig: ScreenConfig.Progress
 
     /**
@@ -39,8 +40,6 @@ internal class CaptureProgressFragment : BaseCaptureFragment() {
 
     override val layoutId: Int
         get() = R.layout.ixsafen_fragment_flow_progress
-
-    override fun getOverlayContainer() = overlayContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

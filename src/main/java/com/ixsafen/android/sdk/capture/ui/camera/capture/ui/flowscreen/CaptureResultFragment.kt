@@ -128,8 +128,8 @@ internal class CaptureResultFragment : FlowFragment(), ScalableVideoPlayerListen
         requireView().findViewById<Button>(R.id.btnFirstAction).isEnabled = false
 
         alertDialog = showErrorDialog(
-            message = R.string.ixsafen_video_confirmation_error_no_video,
-            positiveButtonText = R.string.ixsafen_video_confirmation_button_secondary
+            messageRes = R.string.ixsafen_video_confirmation_error_no_video,
+            positiveButtonTextRes = R.string.ixsafen_video_confirmation_button_secondary
         ) {
             it.dismiss()
             resultActionListener?.get()?.onResultStepDiscardAction(

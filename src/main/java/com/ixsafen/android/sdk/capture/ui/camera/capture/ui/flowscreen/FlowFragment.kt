@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.ixsafen.android.sdk.capture.ui.PageFragment
 import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.ScreenConfig
 
-internal abstract class FlowFragment : PageFragment() {
+abstract class FlowFragment : PageFragment() {
 
     abstract val layoutId: Int
 
