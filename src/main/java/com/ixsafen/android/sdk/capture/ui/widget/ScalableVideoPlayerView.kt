@@ -26,7 +26,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(
 ) : TextureView(context, attrs), TextureView.SurfaceTextureListener {
 
     private var listener: ScalableVideoPlayerListener? = null
-    var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
         private set
     private var surface: Surface? = null
     private var mirror = false
