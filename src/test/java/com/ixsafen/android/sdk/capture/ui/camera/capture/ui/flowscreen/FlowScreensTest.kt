@@ -2,136 +2,134 @@ package com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen
 
 import android.graphics.RectF
 import android.os.Looper
+import android.os.Vibrator
+import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.RelativeLayout
-import android.widget.TextView
+import android.widget.*
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.ixsafen.android.sdk.capture.DocumentFormat
-import com.ixsafen.android.sdk.capture.DocumentType
-import com.ixsafen.android.sdk.capture.R
-import com.ixsafen.android.sdk.capture.flow.CaptureStepDataBundle
-import com.ixsafen.android.sdk.capture.flow.CaptureVariant
-import com.ixsafen.android.sdk.capture.flow.DocSide
+import com.ixsafen.android.sdk.capture.utils.showErrorDialog
+import com.ixsafen.android.sdk.capture.*
+import com.ixsafen.android.sdk.capture.flow.*
 import com.ixsafen.android.sdk.capture.ui.CaptureType
-import com.ixsafen.android.sdk.capture.ui.camera.OverlayMetrics
-import com.ixsafen.android.sdk.capture.ui.camera.OverlayTextView
-import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.DocumentOverlay
-import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.ScreenConfig
+import com.ixsafen.android.sdk.capture.ui.camera.*
+import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.*
+import com.ixsafen.android.sdk.capture.ui.widget.ScalableVideoPlayerView
 import com.ixsafen.android.sdk.capture.utils.CountryCode
-import com.ixsafen.android.sdk.capture.ui.camera.DocumentDetectionFrame
-import com.ixsafen.android.sdk.capture.ui.camera.Frame
-import com.ixsafen.android.sdk.capture.ui.camera.OverlayView
-import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.FlowProgress
 import com.ixsafen.android.sdk.capture.validation.CaptureValidationBubble
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.time.Duration
-import org.junit.After
-import org.junit.Assert.assertEquals
-import android.os.Vibrator
-import com.ixsafen.android.sdk.capture.ui.widget.ScalableVideoPlayerView
-import io.reactivex.rxjava3.schedulers.TestScheduler
+import io.reactivex.rxjava3.schedulers.*
 import java.io.File
+import java.io.IOException
+import java.time.Duration
 import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import org.junit.After
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-fun bundle(
-    doc: DocumentType? = DocumentType.PASSPORT, country: CountryCode? = null, format: DocumentFormat? = null,
-    type: CaptureType = CaptureType.DOCUMENT
-) = CaptureStepDataBundle(type, doc, country, format, CaptureVariant.PHOTO, DocSide.FRONT)
+fun bundle(doc: DocumentType? = DocumentType.PASSPORT, country: CountryCode? = null, format: DocumentFormat? = null, type: CaptureType = CaptureType.DOCUMENT) =
+    CaptureStepDataBundle(type, doc, country, format, CaptureVariant.PHOTO, DocSide.FRONT)
 
 fun metrics(rect: RectF) = OverlayMetrics(rect, rect, 1f, 1f)
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-fun <F : Fragment> host(fragment: F): F {
-    activity().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+fun activity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+fun <F : Fragment> host(fragment: F, activity: AppCompatActivity = activity()): F {
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     idle()
     return fragment
 }
 
-class Events : InfoStepActionListener, CaptureInfoStepActionListener, CaptureStepActionListener,
-    ProgressStepActionListener, ResultStepActionListener {
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun overlayTag(view: View) = view.findViewById<FrameLayout>(R.id.frameOverlayContainer).getChildAt(0).tag
+
+fun View.click(id: Int) = findViewById<View>(id).performClick()
+
+fun captureConfig(autoCapture: Boolean, bubble: Boolean = true) = ScreenConfig.Capture(
+    bundle(), FlowProgress(2, 3), bubble, 500, autoCapture, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_ok
+)
+
+// 64 x 64 luma over the view
+fun frame(view: View, rect: RectF, luma: (Float, Float) -> Int) = DocumentDetectionFrame(
+    ByteArray(64 * 64) { luma(it % 64 * view.width / 64f, it / 64 * view.height / 64f).toByte() }, 64, 64, view.width, view.height,
+    Frame(rect.left.toInt(), rect.top.toInt(), rect.width().toInt(), rect.height().toInt()), null, 0
+)
+
+class Events : InfoStepActionListener, CaptureInfoStepActionListener, CaptureStepActionListener, ProgressStepActionListener, ResultStepActionListener {
     val log = mutableListOf<String>()
-    override fun onInfoStepConfirmAction(stepId: String) { log += "confirm $stepId" }
-    override fun onInfoStepDiscardAction(stepId: String) { log += "discard $stepId" }
-    override fun onInfoStepAction(stepId: String) { log += "action $stepId" }
+    override fun onInfoStepConfirmAction(id: String) { log += "confirm $id" }
+    override fun onInfoStepDiscardAction(id: String) { log += "discard $id" }
+    override fun onInfoStepAction(id: String) { log += "action $id" }
     override fun onInfoStepToolbarTitle(titleResId: Int) { log += "title $titleResId" }
     override fun onMetaDataEnriched(metaData: CaptureStepDataBundle) { log += "enriched ${metaData.documentFormat}" }
-    override fun onCaptureStepAction(stepId: String) { log += "capture $stepId" }
-    override fun onProgressUpdate(progress: Int, stepId: String) { log += "progress $progress $stepId" }
-    override fun onProgressStepTimerEnd(stepId: String) { log += "end $stepId" }
-    override fun onResultStepConfirmAction(stepId: String) { log += "confirm $stepId" }
-    override fun onResultStepDiscardAction(stepId: String) { log += "discard $stepId" }
+    override fun onCaptureStepAction(id: String) { log += "capture $id" }
+    override fun onProgressUpdate(progress: Int, id: String) { log += "progress $progress $id" }
+    override fun onProgressStepTimerEnd(id: String) { log += "end $id" }
+    override fun onResultStepConfirmAction(id: String) { log += "confirm $id" }
+    override fun onResultStepDiscardAction(id: String) { log += "discard $id" }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class FlowScreensTest {
 
-    @Test
-    fun infoShowsItsConfigAndReportsTheStep() {
-        val events = Events()
-        val config = ScreenConfig.Info(bundle(), R.drawable.ixsafen_plastic_card, R.string.ixsafen_doc_type_visa, R.string.ixsafen_ok, R.string.ixsafen_video_confirmation_button_secondary)
-        val view = host(InfoFragment.newInstance("info", config).apply { setInfoActionListener(events) }).requireView()
-        assertEquals(R.drawable.ixsafen_plastic_card, shadowOf(view.findViewById<ImageView>(R.id.checkIcon).drawable).createdFromResId)
-        assertEquals("VISA", view.findViewById<TextView>(R.id.infoText).text.toString())
-        assertEquals("OK", view.findViewById<TextView>(R.id.btnConfirm).text.toString())
-        assertEquals("Record again", view.findViewById<TextView>(R.id.btnDiscard).text.toString())
-        view.findViewById<View>(R.id.btnConfirm).performClick()
-        view.findViewById<View>(R.id.btnDiscard).performClick()
-        assertEquals(listOf("confirm info", "discard info"), events.log)
-    }
-
-    @Test
-    fun captureInfoPlacesOverlayAndTextsOnceMetricsArrive() {
-        val events = Events()
-        val config = ScreenConfig.CaptureInfo(bundle(), DocumentOverlay.Auto, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_doc_format_card)
-        val fragment = host(CaptureInfoFragment.newInstance("ci", config).apply { setInfoActionListener(events) })
-        val view = fragment.requireView()
-        assertEquals("passport", view.findViewById<ViewGroup>(R.id.frameOverlayContainer).getChildAt(0).tag)
-        val texts = view.findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        assertEquals(View.VISIBLE, texts.visibility)
-        assertEquals("VISA", texts.mainText.text.toString())
-        assertEquals("OK", texts.secondaryText.text.toString())
-        fragment.onOverlayMetrics(metrics(RectF(20f, 100f, 300f, 300.6f)))
-        assertEquals(317, (texts.layoutParams as RelativeLayout.LayoutParams).topMargin)
-        val image = view.findViewById<ImageView>(R.id.documentOverlay)
-        assertEquals(R.drawable.ixsafen_passport_overlay, shadowOf(image.drawable).createdFromResId)
-        assertEquals(listOf(20, 100, 280, 200), (image.layoutParams as RelativeLayout.LayoutParams).run { listOf(leftMargin, topMargin, width, height) })
-        view.findViewById<View>(R.id.btnAction).performClick()
-        assertEquals(listOf("title ${R.string.ixsafen_doc_type_passport}", "title ${R.string.ixsafen_doc_type_passport}", "action ci"), events.log)
-    }
+    private val events = Events()
 
     @After
     fun resetRx() = RxJavaPlugins.reset()
 
     @Test
+    fun infoShowsItsConfigAndReportsTheStep() {
+        val config = ScreenConfig.Info(bundle(), R.drawable.ixsafen_plastic_card, R.string.ixsafen_doc_type_visa, R.string.ixsafen_ok, R.string.ixsafen_video_confirmation_button_secondary)
+        val view = host(InfoFragment.newInstance("info", config).apply { setInfoActionListener(events) }).requireView()
+        assertEquals(R.drawable.ixsafen_plastic_card, shadowOf(view.findViewById<ImageView>(R.id.checkIcon).drawable).createdFromResId)
+        assertEquals(listOf("VISA", "OK", "Record again"), listOf(R.id.infoText, R.id.btnConfirm, R.id.btnDiscard).map(view::text))
+        view.click(R.id.btnConfirm)
+        view.click(R.id.btnDiscard)
+        assertEquals(listOf("confirm info", "discard info"), events.log)
+    }
+
+    @Test
+    fun captureInfoPlacesOverlayAndTextsOnceMetricsArrive() {
+        val config = ScreenConfig.CaptureInfo(bundle(), DocumentOverlay.Auto, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_doc_format_card)
+        val fragment = host(CaptureInfoFragment.newInstance("ci", config).apply { setInfoActionListener(events) })
+        val view = fragment.requireView()
+        assertEquals("passport", overlayTag(view))
+        val texts = view.findViewById<OverlayTextView>(R.id.overlayTextContainer)
+        assertEquals(listOf(View.VISIBLE, "VISA", "OK"), listOf(texts.visibility, texts.mainText.text.toString(), texts.secondaryText.text.toString()))
+        fragment.onOverlayMetrics(metrics(RectF(20f, 100f, 300f, 300.6f)))
+        assertEquals(317, (texts.layoutParams as RelativeLayout.LayoutParams).topMargin)
+        val image = view.findViewById<ImageView>(R.id.documentOverlay)
+        assertEquals(R.drawable.ixsafen_passport_overlay, shadowOf(image.drawable).createdFromResId)
+        assertEquals(listOf(20, 100, 280, 200), (image.layoutParams as RelativeLayout.LayoutParams).run { listOf(leftMargin, topMargin, width, height) })
+        view.click(R.id.btnAction)
+        val title = "title ${R.string.ixsafen_doc_type_passport}"
+        assertEquals(listOf(title, title, "action ci"), events.log)
+    }
+
+    @Test
     fun captureShowsTextsButtonAndBubbleAndForwardsFrames() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val events = Events()
         var rect = RectF()
-        val config = captureConfig(autoCapture = false)
         val metricsListener = object : OverlayView.Listener {
             override fun onOverlayMetrics(overlayMetrics: OverlayMetrics) { rect = overlayMetrics.visibleCaptureRect }
         }
-        val fragment = host(CaptureFragment.newInstance("cap", config).apply {
+        val fragment = host(CaptureFragment.newInstance("cap", captureConfig(autoCapture = false)).apply {
             setCaptureActionListener(events)
             setOverlayDrawnLayoutListener(metricsListener)
         })
         val view = fragment.requireView()
-        assertEquals("VISA", view.findViewById<TextView>(R.id.mainText).text.toString())
-        assertEquals("OK", view.findViewById<TextView>(R.id.secondaryText).text.toString())
-        assertEquals("Step 2 of 3", view.findViewById<TextView>(R.id.flowStepsIndicator).text.toString())
+        assertEquals(listOf("VISA", "OK", "Step 2 of 3"), listOf(R.id.mainText, R.id.secondaryText, R.id.flowStepsIndicator).map(view::text))
         val button = view.findViewById<View>(R.id.btnCaptureAction)
         assertEquals(View.INVISIBLE, button.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -144,8 +142,7 @@ class FlowScreensTest {
         val bubble = view.findViewById<CaptureValidationBubble>(R.id.infoMessageBubble)
         fragment.onNewCameraFrame(frame(view, rect) { _, _ -> 255 })
         idle()
-        assertEquals(View.VISIBLE, bubble.visibility)
-        assertEquals("Glare detected", bubble.headingView.text.toString())
+        assertEquals(listOf(View.VISIBLE, "Glare detected"), listOf(bubble.visibility, bubble.headingView.text.toString()))
         fragment.onNewCameraFrame(frame(view, rect) { _, _ -> 30 })
         idle()
         assertEquals(View.INVISIBLE, bubble.visibility)
@@ -161,7 +158,7 @@ class FlowScreensTest {
         assertEquals(View.VISIBLE, check.visibility)
         fragment.onOverlayMetrics(metrics(RectF(10f, 50f, 310f, 240f)))
         assertEquals(256, (check.layoutParams as RelativeLayout.LayoutParams).topMargin)
-        assertEquals("Step 1 of 2", fragment.requireView().findViewById<TextView>(R.id.flowStepsIndicator).text.toString())
+        assertEquals("Step 1 of 2", fragment.requireView().text(R.id.flowStepsIndicator))
         fragment.vibrate()
         assertTrue(shadowOf(fragment.requireContext().getSystemService(Vibrator::class.java)).isVibrating)
     }
@@ -170,11 +167,9 @@ class FlowScreensTest {
     fun progressCountsDownAndRestartsOnResume() {
         val timer = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { timer }
-        val events = Events()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val fragment = CaptureProgressFragment.newInstance("p", ScreenConfig.Progress(bundle(), R.string.ixsafen_ok, 3))
-        fragment.setProgressStepActionListener(events)
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val config = ScreenConfig.Progress(bundle(), R.string.ixsafen_ok, 3)
+        val fragment = host(CaptureProgressFragment.newInstance("p", config).apply { setProgressStepActionListener(events) }, controller.get())
         timer.advanceTimeBy(1, TimeUnit.SECONDS)
         idle()
         controller.pause().resume()
@@ -186,33 +181,60 @@ class FlowScreensTest {
         assertEquals(listOf(10f, 50f, 300f, 190f), listOf(a11y.x, a11y.y, a11y.layoutParams.width.toFloat(), a11y.layoutParams.height.toFloat()))
     }
 
+    private fun result(path: String) = host(CaptureResultFragment.newInstance("r", ScreenConfig.Result(bundle(), path, R.string.ixsafen_ok, R.string.ixsafen_ok))
+        .apply { setResultActionListener(events) }).requireView()
+
     @Test
     fun resultPlaysTheFileAndReportsTheStep() {
-        val file = File.createTempFile("capture", ".mp4")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 0))
-        val events = Events()
-        val fragment = host(CaptureResultFragment.newInstance("r", resultConfig(file.path)).apply { setResultActionListener(events) })
-        val view = fragment.requireView()
+        val path = File.createTempFile("vid", ".mp4").path
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val view = result(path)
         assertTrue(view.findViewById<ScalableVideoPlayerView>(R.id.videoPreview).mediaPlayer!!.isPlaying)
-        assertEquals("OK", view.findViewById<TextView>(R.id.btnFirstAction).text.toString())
-        view.findViewById<View>(R.id.btnFirstAction).performClick()
-        view.findViewById<View>(R.id.btnSecondAction).performClick()
+        view.click(R.id.btnFirstAction)
+        view.click(R.id.btnSecondAction)
         assertEquals(listOf("confirm r", "discard r"), events.log)
     }
+
+    @Test
+    fun missingOrBrokenVideoDisablesConfirmAndOffersDiscard() {
+        val broken = File.createTempFile("vid", ".mp4").path
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken), IOException())
+        listOf("missing.mp4", broken).forEach { path ->
+            assertFalse(result(path).findViewById<View>(R.id.btnFirstAction).isEnabled)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(listOf(null, "The video could not be played. Please record it again.", "Record again", null), dialog.texts())
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        assertEquals(listOf("discard r", "discard r"), events.log)
+    }
+
+    private fun AlertDialog.texts() = listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message).map {
+        findViewById<TextView>(it)!!.run { if (isShown) text.toString() else null }
+    } + listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map {
+        getButton(it).run { if (isShown) text.toString() else null }
+    }
+
+    @Test
+    fun eachErrorDialogFormShowsItsTextsAndButtons() {
+                val context = activity()
+        val both = context.showErrorDialog(
+            R.string.ixsafen_doc_type_visa, R.string.ixsafen_ok, R.string.ixsafen_doc_format_card, R.string.ixsafen_doc_format_folded,
+            negativeButtonAction = { events.log += "negative" }, positiveButtonAction = { events.log += "positive" }
+        )
+        assertEquals(listOf("VISA", "OK", "Plastic card", "Folded paper document"), both.texts())
+        both.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val textOnly = host(Fragment()).showErrorDialog(messageRes = R.string.ixsafen_doc_type_visa, negativeButtonTextRes = R.string.ixsafen_ok) {
+            events.log += "fragment positive"
+        }
+        assertEquals(listOf(null, "VISA", "OK", null), textOnly.texts())
+        textOnly.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("negative", "fragment positive"), events.log)
+
+        context.showErrorDialog(message = "Lost")
+        assertEquals(listOf("No connection", "Lost", "OK", null), (ShadowDialog.getLatestDialog() as AlertDialog).texts())
+        host(Fragment()).showErrorDialog(message = null, title = "Title")
+        assertEquals(listOf("Title", null, "OK", null), (ShadowDialog.getLatestDialog() as AlertDialog).texts())
+    }
 }
-
-fun activity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-fun resultConfig(path: String) = ScreenConfig.Result(bundle(), path, R.string.ixsafen_ok, R.string.ixsafen_video_confirmation_button_secondary)
-
-fun captureConfig(autoCapture: Boolean, bubble: Boolean = true) = ScreenConfig.Capture(
-    bundle(), FlowProgress(2, 3), bubble, 500, autoCapture, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_ok
-)
-
-/**
- * A 64 x 64 luma frame shown across the whole view, rotation 0, luma from the view point.
- */
-fun frame(view: View, rect: RectF, luma: (Float, Float) -> Int) = DocumentDetectionFrame(
-    ByteArray(64 * 64) { luma(it % 64 * view.width / 64f, it / 64 * view.height / 64f).toByte() }, 64, 64, view.width, view.height,
-    Frame(rect.left.toInt(), rect.top.toInt(), rect.width().toInt(), rect.height().toInt()), null, 0
-)
