@@ -1,18 +1,36 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.*;
 import android.widget.TextView;
+import com.ixsafen.android.sdk.capture.DocumentType;
+import com.ixsafen.android.sdk.capture.R;
+import com.ixsafen.android.sdk.capture.flow.*;
+import com.ixsafen.android.sdk.capture.ui.CaptureType;
+import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.*;
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.CaptureFlowActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 import uk.co.calralix.android.app.MainActivity;
 
 /**
@@ -26,6 +44,67 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     show("main", Robolectric.buildActivity(MainActivity.class).setup().get());
+
+    // The device: a back camera turned 90 degrees, room to store what it records, and time that the
+    // timers advance on.
+    Camera.CameraInfo backCamera = new Camera.CameraInfo();
+    backCamera.orientation = 90;
+    ShadowCamera.addCameraInfo(0, backCamera);
+    ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100_000, 100_000, 100_000);
+    TestScheduler time = new TestScheduler();
+    RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
+    try {
+      CaptureFlowActivity document = capture(CaptureType.DOCUMENT);
+      show("document-capture-info", document);
+      tap(document, R.id.btnAction);
+      show("document-capture", document);
+      tap(document, R.id.btnCaptureAction);
+      show("document-check", document);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      printResult(document);
+
+      CaptureFlowActivity video = capture(CaptureType.VIDEO);
+      show("video-info", video);
+      tap(video, R.id.btnConfirm);
+      show("video-progress", video);
+      String recording = new File(video.getCapturedFilesDir(), "video.mp4").getPath();
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(5000, 0));
+      time.advanceTimeBy(5, TimeUnit.SECONDS);
+      shadowOf(Looper.getMainLooper()).idle();
+      show("video-result", video);
+      tap(video, R.id.btnFirstAction);
+      printResult(video);
+    } finally {
+      RxJavaPlugins.reset();
+    }
+  }
+
+  /** Opens the capture activity; the user grants the camera and the device makes the preview's surface. */
+  private static CaptureFlowActivity capture(CaptureType type) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureFlowActivity.class)
+        .putExtra(FlowFinder.EXTRA_CAPTURE_DATA, new CaptureStepDataBundle(type, DocumentType.PASSPORT, null, null,
+            type == CaptureType.VIDEO ? CaptureVariant.VIDEO : CaptureVariant.PHOTO, DocSide.FRONT));
+    CaptureFlowActivity activity = Robolectric.buildActivity(CaptureFlowActivity.class, intent).setup().get();
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    activity.onRequestPermissionsResult(0, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+    SurfaceView surface = activity.getCameraPreview().getSurfaceView();
+    for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+      callback.surfaceCreated(surface.getHolder());
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  private static void tap(Activity activity, int id) {
+    System.out.println("   tap #" + activity.getResources().getResourceEntryName(id));
+    activity.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void printResult(Activity activity) {
+    Intent result = shadowOf(activity).getResultIntent();
+    System.out.println("   finished " + activity.isFinishing() + ", result " + shadowOf(activity).getResultCode() + " "
+        + (result == null ? null : result.getStringExtra(BaseFlow.EXTRA_CAPTURE_RESULT)));
   }
 
   static void show(String name, Activity activity) throws Exception {

@@ -31,7 +31,8 @@ class CameraWrapper(
     }
 
     /**
-     * Told when a recording ends: whether it was kept, and its file when it was.
+     * Told when a recording that was asked to be kept ends: whether it was kept, and its file when
+     * it was.
      */
     var onVideoRecorded: ((saved: Boolean, filePath: String?) -> Unit)? = null
 
@@ -178,22 +179,24 @@ class CameraWrapper(
 
     /**
      * Ends the recording; it is kept only when asked to and when the recorder stopped cleanly,
-     * else its file is deleted.
+     * else its file is deleted. A recording dropped on purpose is not reported.
      */
     fun finishRecording(saveRecording: Boolean) {
         val recorder = recorder ?: return
         val saved = saveRecording && runCatching { recorder.stop() }.isSuccess
         releaseRecorder()
         if (!saved) File(videoFilePath).delete()
-        onVideoRecorded?.invoke(saved, videoFilePath.takeIf { saved })
+        if (saveRecording) onVideoRecorded?.invoke(saved, videoFilePath.takeIf { saved })
     }
 
     private fun releaseRecorder() {
-        recorder?.release()
+        recorder?.let {
+            it.release()
+            camera?.lock()
+        }
         recorder = null
         videoFile?.close()
         videoFile = null
-        camera?.lock()
     }
 
     fun stop() {
