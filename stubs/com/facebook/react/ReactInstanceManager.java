@@ -24,10 +24,6 @@ public class ReactInstanceManager {
     }
   }
 
-  public ReactApplicationContext getCurrentReactContext() {
-    return reactContext;
-  }
-
   public NativeModule getNativeModule(String name) {
     return modules.get(name);
   }

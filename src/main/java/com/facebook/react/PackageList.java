@@ -9,10 +9,7 @@ import uk.co.calralix.nativemodule.salesforcechat.SalesforceChatPackage;
  * dependencies; this app writes it by hand.
  */
 public class PackageList {
-  private final ReactNativeHost reactNativeHost;
-
   public PackageList(ReactNativeHost reactNativeHost) {
-    this.reactNativeHost = reactNativeHost;
   }
 
   public ArrayList<ReactPackage> getPackages() {

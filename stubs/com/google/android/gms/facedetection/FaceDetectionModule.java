@@ -6,12 +6,12 @@ import android.content.Context;
 
 public final class FaceDetectionModule {
 
-    public static final String FEATURE = "com.google.android.gms.feature.FACE_DETECTION";
+  public static final String FEATURE = "com.google.android.gms.feature.FACE_DETECTION";
 
-    private FaceDetectionModule() {
-    }
+  private FaceDetectionModule() {
+  }
 
-    public static boolean isAvailable(Context context) {
-        return context.getPackageManager().hasSystemFeature(FEATURE);
-    }
+  public static boolean isAvailable(Context context) {
+    return context.getPackageManager().hasSystemFeature(FEATURE);
+  }
 }

@@ -25,7 +25,8 @@ public class MainActivityTest {
   public void applicationStartInitialisesSoLoaderAndInstanceManager() {
     MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
     assertTrue(SoLoader.isInitialized());
-    assertNotNull(app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext());
+    // the instance manager was created from getPackages(): the chat package's module is there
+    assertNotNull(app.getReactNativeHost().getReactInstanceManager().getNativeModule("NativeModuleSalesforceChat"));
   }
 
   @Test

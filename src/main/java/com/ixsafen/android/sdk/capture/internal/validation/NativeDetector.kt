@@ -11,7 +11,7 @@ import kotlin.math.abs
  * glare when enough of the capture frame is near white, an edge on each side of the capture frame
  * where the luma just inside differs enough from the luma just outside. Barcodes are not looked for.
  * The capture frame (outerFrame) is in the coordinates of the view of screenWidth x screenHeight
- * that shows the frame turned by rotation degrees clockwise.
+ * that shows the frame turned by rotation degrees clockwise, filling the view.
  */
 internal class NativeDetector {
 
@@ -61,9 +61,13 @@ internal class NativeDetector {
      */
     private fun lumaAt(frame: DocumentDetectionFrame, viewX: Float, viewY: Float): Int {
         val turned = frame.rotation % 180 != 0
-        // The point in the upright image, which is the frame turned by rotation degrees.
-        val ux = (viewX * (if (turned) frame.height else frame.width) / frame.screenWidth).toInt()
-        val uy = (viewY * (if (turned) frame.width else frame.height) / frame.screenHeight).toInt()
+        val uw = if (turned) frame.height else frame.width
+        val uh = if (turned) frame.width else frame.height
+        // The point in the upright image, which is the frame turned by rotation degrees, scaled up
+        // to cover the view and cut off evenly on both sides (as CameraSourcePreview shows it).
+        val zoom = maxOf(frame.screenWidth / uw.toFloat(), frame.screenHeight / uh.toFloat())
+        val ux = ((viewX + (uw * zoom - frame.screenWidth) / 2) / zoom).toInt()
+        val uy = ((viewY + (uh * zoom - frame.screenHeight) / 2) / zoom).toInt()
         val (x, y) = when ((frame.rotation % 360 + 360) % 360) {
             90 -> uy to frame.height - 1 - ux
             180 -> frame.width - 1 - ux to frame.height - 1 - uy

@@ -126,6 +126,7 @@ class CaptureFlowActivityTest {
         assertTrue(camera.isPreviewing)
         activity.tap(R.id.btnAction)
         assertTrue(activity.screen is CaptureFragment)
+        activity.presenter.updateCameraRequirement(CameraRequirements.ImageCapture())
         assertSame(camera, shadowOf(DeviceCamera.last))
         assertFalse(camera.isReleased)
         activity.presenter.updateCameraRequirement(CameraRequirements.None())

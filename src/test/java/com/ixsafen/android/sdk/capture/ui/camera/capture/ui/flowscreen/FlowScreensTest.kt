@@ -60,11 +60,16 @@ fun captureConfig(autoCapture: Boolean, bubble: Boolean = true) = ScreenConfig.C
     bundle(), FlowProgress(2, 3), bubble, 500, autoCapture, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_ok
 )
 
-// 64 x 64 luma over the view
-fun frame(view: View, rect: RectF, luma: (Float, Float) -> Int) = DocumentDetectionFrame(
-    ByteArray(64 * 64) { luma(it % 64 * view.width / 64f, it / 64 * view.height / 64f).toByte() }, 64, 64, view.width, view.height,
-    Frame(rect.left.toInt(), rect.top.toInt(), rect.width().toInt(), rect.height().toInt()), null, 0
-)
+// 64 x 64 luma shown filling the view, cut off evenly on both sides
+fun frame(view: View, rect: RectF, luma: (Float, Float) -> Int): DocumentDetectionFrame {
+    val zoom = maxOf(view.width, view.height) / 64f
+    val left = (64 * zoom - view.width) / 2
+    val top = (64 * zoom - view.height) / 2
+    return DocumentDetectionFrame(
+        ByteArray(64 * 64) { luma(it % 64 * zoom - left, it / 64 * zoom - top).toByte() }, 64, 64, view.width, view.height,
+        Frame(rect.left.toInt(), rect.top.toInt(), rect.width().toInt(), rect.height().toInt()), null, 0
+    )
+}
 
 class Events : InfoStepActionListener, CaptureInfoStepActionListener, CaptureStepActionListener, ProgressStepActionListener, ResultStepActionListener {
     val log = mutableListOf<String>()
