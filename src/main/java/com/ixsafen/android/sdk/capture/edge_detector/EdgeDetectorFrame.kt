@@ -17,7 +17,7 @@ class EdgeDetectorFrame @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    var results = EdgeDetectionResults()
+    private var results = EdgeDetectionResults()
         private set
 
     private val paint = Paint().apply {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * The schedulers the SDK runs its work on: background I/O and the UI thread.
  */
-open class SchedulersProvider {
-    open fun getIo(): Scheduler = Schedulers.io()
-    open fun getUi(): Scheduler = AndroidSchedulers.mainThread()
+class SchedulersProvider {
+    fun getIo(): Scheduler = Schedulers.io()
+    fun getUi(): Scheduler = AndroidSchedulers.mainThread()
 }
