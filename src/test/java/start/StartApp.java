@@ -6,8 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.*;
@@ -17,18 +16,21 @@ import com.ixsafen.android.sdk.capture.R;
 import com.ixsafen.android.sdk.capture.flow.*;
 import com.ixsafen.android.sdk.capture.ui.CaptureType;
 import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.*;
-import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.CaptureFlowActivity;
+import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.*;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import uk.co.calralix.android.app.MainActivity;
@@ -39,14 +41,25 @@ import uk.co.calralix.android.app.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceCamera.class)
 public class StartApp {
 
   @Test
   public void start() throws Exception {
     show("main", Robolectric.buildActivity(MainActivity.class).setup().get());
 
-    // The device: a back camera turned 90 degrees, room to store what it records, and time that the
-    // timers advance on.
+    // The device: a back camera turned 90 degrees whose 800 x 600 picture, turned upright as the
+    // camera is asked to, is a light card on a dark table; room to store what it records, and time
+    // that the timers advance on.
+    Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+    Canvas table = new Canvas(picture);
+    table.drawColor(Color.DKGRAY);
+    Paint card = new Paint();
+    card.setColor(Color.LTGRAY);
+    table.drawRect(50, 175, 550, 485, card);
+    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+    picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+    DeviceCamera.jpeg = jpeg.toByteArray();
     Camera.CameraInfo backCamera = new Camera.CameraInfo();
     backCamera.orientation = 90;
     ShadowCamera.addCameraInfo(0, backCamera);
@@ -101,10 +114,15 @@ public class StartApp {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static void printResult(Activity activity) {
+  private static void printResult(Activity activity) throws Exception {
     Intent result = shadowOf(activity).getResultIntent();
-    System.out.println("   finished " + activity.isFinishing() + ", result " + shadowOf(activity).getResultCode() + " "
-        + (result == null ? null : result.getStringExtra(BaseFlow.EXTRA_CAPTURE_RESULT)));
+    String path = result == null ? null : result.getStringExtra(BaseFlow.EXTRA_CAPTURE_RESULT);
+    byte[] saved = path == null ? new byte[0] : Files.readAllBytes(Paths.get(path));
+    BitmapFactory.Options size = new BitmapFactory.Options();
+    size.inJustDecodeBounds = true;
+    BitmapFactory.decodeByteArray(saved, 0, saved.length, size);
+    System.out.println("   finished " + activity.isFinishing() + ", result " + shadowOf(activity).getResultCode() + " " + path
+        + " (" + saved.length + " bytes" + (size.outWidth > 0 ? ", " + size.outWidth + "x" + size.outHeight + " px)" : ")"));
   }
 
   static void show(String name, Activity activity) throws Exception {

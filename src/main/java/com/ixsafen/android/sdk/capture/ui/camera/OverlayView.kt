@@ -72,14 +72,15 @@ class OverlayView @JvmOverloads constructor(
         } else {
             outsidePath.addOval(captureRect, Path.Direction.CW)
         }
-        listener?.onOverlayMetrics(
-            OverlayMetrics(
-                visibleCaptureRect = RectF(captureRect),
-                realCaptureRect = RectF(captureRect),
-                bigHorizontalWeight = width / w,
-                verticalWeight = height / h
-            )
+        val metrics = OverlayMetrics(
+            visibleCaptureRect = RectF(captureRect),
+            realCaptureRect = RectF(captureRect),
+            bigHorizontalWeight = width / w,
+            verticalWeight = height / h
         )
+        // Handed on once the layout pass is over, so that the layout changes the listener makes
+        // are applied.
+        post { listener?.onOverlayMetrics(metrics) }
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -38,7 +38,7 @@ internal class DocumentCaptureFlow(private var data: CaptureStepDataBundle) : Ba
     override fun onInfoStepAction(stepId: String) {
         captureScreen = CaptureFragment.newInstance(
             "capture",
-            ScreenConfig.Capture(data, null, true, 0, false, R.string.ixsafen_flow_document_capture, null, null, null, R.string.ixsafen_flow_document_take_picture)
+            ScreenConfig.Capture(data, null, true, 0, true, R.string.ixsafen_flow_document_capture, null, null, null, R.string.ixsafen_flow_document_take_picture)
         ).also {
             it.setCaptureActionListener(this)
             it.setOverlayDrawnLayoutListener(host)

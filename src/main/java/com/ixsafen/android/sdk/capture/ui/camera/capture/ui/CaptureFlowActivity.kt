@@ -71,7 +71,7 @@ internal class CaptureFlowActivity : AppCompatActivity(), CaptureFlow, OverlayVi
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) presenter.permissionHasGranted()
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) presenter.permissionHasGranted()
     }
 
     override fun showMessage(titleId: Int, bodyId: Int, onCompletion: () -> Unit) {

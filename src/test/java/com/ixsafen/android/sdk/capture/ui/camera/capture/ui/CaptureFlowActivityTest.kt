@@ -9,9 +9,12 @@ import android.graphics.*
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.ixsafen.android.sdk.capture.DocumentType
 import com.ixsafen.android.sdk.capture.R
+import com.ixsafen.android.sdk.capture.flow.CaptureStepDataBundle
 import com.ixsafen.android.sdk.capture.ui.CaptureType
 import com.ixsafen.android.sdk.capture.ui.camera.OverlayMetrics
 import com.ixsafen.android.sdk.capture.ui.camera.capture.VideoCaptureConfig
@@ -19,6 +22,7 @@ import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.*
 import com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen.*
 import com.ixsafen.android.sdk.capture.ui.camera.exception.UnknownCameraException
 import com.ixsafen.android.sdk.capture.ui.widget.ScalableVideoPlayerView
+import com.ixsafen.android.sdk.capture.utils.CountryCode
 import com.ixsafen.android.sdk.capture.validation.CaptureValidationBubble
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.*
@@ -58,9 +62,9 @@ class CaptureFlowActivityTest {
 
     private fun free(megabytes: Int) = (megabytes * 256).let { ShadowStatFs.registerStats(files, 100_000, it, it) }
 
-    private fun open(type: CaptureType, granted: Boolean = true, preview: Boolean = true): CaptureFlowActivity {
+    private fun open(type: CaptureType, granted: Boolean = true, preview: Boolean = true, data: CaptureStepDataBundle = bundle(type = type)): CaptureFlowActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CaptureFlowActivity::class.java)
-            .putExtra(FlowFinder.EXTRA_CAPTURE_DATA, bundle(type = type))
+            .putExtra(FlowFinder.EXTRA_CAPTURE_DATA, data)
         return Robolectric.buildActivity(CaptureFlowActivity::class.java, intent).setup().get().apply {
             if (granted) grant()
             if (preview) previewAvailable()
@@ -78,6 +82,8 @@ class CaptureFlowActivityTest {
     }
 
     private val CaptureFlowActivity.screen get() = supportFragmentManager.findFragmentById(R.id.ixsafen_flow_screen)
+
+    private fun CaptureFlowActivity.view(id: Int): View = screen!!.requireView().findViewById<View>(id)!!
 
     private fun CaptureFlowActivity.tap(id: Int) {
         screen!!.requireView().findViewById<View>(id).performClick()
@@ -113,8 +119,61 @@ class CaptureFlowActivityTest {
         assertNull(activity.screen)
         activity.grant()
         assertTrue(activity.screen is CaptureInfoFragment)
-        assertEquals("PASSPORT", activity.title)
         assertTrue(open(CaptureType.VIDEO).screen is InfoFragment)
+    }
+
+    @Test
+    fun anInterruptedPermissionRequestOpensNoScreenAndStartsNoCamera() {
+        val activity = open(CaptureType.DOCUMENT, granted = false)
+        activity.onRequestPermissionsResult(0, arrayOf(), intArrayOf())
+        idle()
+        assertNull(activity.screen)
+        assertNull(DeviceCamera.last)
+    }
+
+    @Test
+    fun theBarShowsTheTitleThatTheFlowSets() {
+        val bar = open(CaptureType.DOCUMENT).supportActionBar!!
+        assertEquals(true to "PASSPORT", bar.isShowing to bar.title)
+    }
+
+    @Test
+    fun screensLayTheirViewsOutOnTheOverlaysCaptureRegion() {
+        val activity = open(CaptureType.DOCUMENT)
+        val image = activity.view(R.id.documentOverlay)
+        assertTrue(image.width > 200 && image.height > 100 && image.top > 0)
+        assertTrue(activity.view(R.id.overlayTextContainer).top > image.bottom)
+        activity.tap(R.id.btnAction)
+        val stroke = activity.resources.getDimensionPixelOffset(R.dimen.ixsafen_capture_frame_stroke_width)
+        val edges = activity.view(R.id.edgeDetectionFrame)
+        assertEquals(listOf(image.left, image.top, image.width), listOf(edges.left + stroke, edges.top + stroke, edges.width - 2 * stroke))
+        assertTrue(activity.view(R.id.bottomInfoContainer).top > edges.bottom)
+        activity.tap(R.id.btnCaptureAction)
+        assertTrue(activity.view(R.id.checkMarkContainer).top > image.bottom)
+
+        val video = open(CaptureType.VIDEO).apply { tap(R.id.btnConfirm) }
+        val oval = video.view(R.id.accessibilityView)
+        assertTrue(oval.height > 200 && video.view(R.id.progressContainer).top > oval.y + oval.height)
+    }
+
+    @Test
+    fun aPickedFormatOrADismissedSheetShowsItsDocumentImageAndTheTitle() {
+        val licence = open(CaptureType.DOCUMENT, data = bundle(DocumentType.DRIVING_LICENCE, CountryCode.FR))
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.foldedFormat).performClick()
+        idle()
+        val image = licence.view(R.id.documentOverlay) as ImageView
+        assertEquals(R.drawable.ixsafen_french_driving_licence_overlay, shadowOf(image.drawable).createdFromResId)
+        assertTrue(image.isShown && image.width > 0)
+        assertEquals("DRIVING LICENCE", licence.title)
+        licence.tap(R.id.btnAction)
+        assertEquals("french_dl", overlayTag(licence.screen!!.requireView()))
+
+        val card = open(CaptureType.DOCUMENT, data = bundle(DocumentType.NATIONAL_IDENTITY_CARD, CountryCode.IT))
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertEquals(R.drawable.ixsafen_overlay_document_generic, shadowOf((card.view(R.id.documentOverlay) as ImageView).drawable).createdFromResId)
+        assertEquals("IDENTITY CARD", card.title)
     }
 
     @Test
@@ -143,6 +202,29 @@ class CaptureFlowActivityTest {
         idle()
         val bubble = activity.screen!!.requireView().findViewById<CaptureValidationBubble>(R.id.infoMessageBubble)
         assertEquals(listOf(View.VISIBLE, "Glare detected"), listOf(bubble.visibility, bubble.headingView.text.toString()))
+    }
+
+    @Test
+    fun framesThatShowTheDocumentsFourEdgesWithoutGlareTakeThePictureWithNoTap() {
+        DeviceCamera.jpeg = picture()
+        val activity = open(CaptureType.DOCUMENT).apply { tap(R.id.btnAction) }
+        val stroke = activity.resources.getDimensionPixelOffset(R.dimen.ixsafen_capture_frame_stroke_width).toFloat()
+        val card = activity.view(R.id.edgeDetectionFrame).run { RectF(left + stroke, top + stroke, right - stroke, bottom - stroke) }
+        // The 640 x 480 preview frame, turned 90 degrees, fills the preview view and is cut off evenly:
+        // a card where the capture region is, on a dark table.
+        val (w, h) = activity.cameraPreview.run { width to height }
+        val zoom = maxOf(w / 480f, h / 640f)
+        val frame = ByteArray(640 * 480 * 3 / 2) {
+            val (x, y) = it % 640 to it / 640
+            if (card.contains((479 - y) * zoom - (480 * zoom - w) / 2, x * zoom - (640 * zoom - h) / 2)) -96 else 20
+        }
+        repeat(3) {
+            assertTrue(activity.screen is CaptureFragment)
+            shadowOf(DeviceCamera.last).invokePreviewCallback(frame)
+            idle()
+        }
+        assertTrue(activity.screen is CaptureCheckFragment)
+        assertTrue(File(files, "ixsafen_captures/document.jpg").length() > 0)
     }
 
     @Test

@@ -14,7 +14,7 @@ public class DeviceCamera extends ShadowCamera {
   static Camera last;
   static boolean busy;
   static boolean broken;
-  static byte[] jpeg = new byte[0];
+  public static byte[] jpeg = new byte[0];
 
   static void reset() {
     last = null;

@@ -8,7 +8,6 @@ import com.ixsafen.android.sdk.capture.DocumentType.*
 import com.ixsafen.android.sdk.capture.R
 import com.ixsafen.android.sdk.capture.flow.CaptureStepDataBundle
 import com.ixsafen.android.sdk.capture.ui.CaptureType
-import com.ixsafen.android.sdk.capture.ui.camera.OverlayTextView
 import com.ixsafen.android.sdk.capture.ui.camera.capture.flow.*
 import com.ixsafen.android.sdk.capture.utils.CountryCode.*
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -18,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FlowScreenRulesTest {
@@ -74,28 +72,6 @@ class FlowScreenRulesTest {
                 infoConfig(bundle(DRIVING_LICENCE, DE, CARD)), infoConfig(bundle(DRIVING_LICENCE, IT, FOLDED))
             ).flatMap { listOf(presenter.getMainTextResId(it), presenter.getSecondaryTextResId(it)) }
         )
-    }
-
-    @Test
-    fun formatSheetOpensOnceAndItsChoiceEnrichesTheStep() {
-        val events = Events()
-        val fragment = host(CaptureInfoFragment.newInstance("f", infoConfig(bundle(DRIVING_LICENCE, FR))).apply { setInfoActionListener(events) })
-        fragment.onOverlayMetrics(metrics(RectF(1f, 2f, 3f, 4f)))
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
-        val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("What does your driving licence look like?", sheet.findViewById<View>(R.id.title).text(R.id.title))
-        sheet.findViewById<View>(R.id.foldedFormat).performClick()
-        idle()
-        val view = fragment.requireView()
-        assertEquals("french_dl", overlayTag(view))
-        assertEquals("VISA", view.findViewById<OverlayTextView>(R.id.overlayTextContainer).mainText.text.toString())
-        assertEquals(listOf("enriched FOLDED", "title ${R.string.ixsafen_doc_type_driving_licence}"), events.log)
-
-        val second = host(CaptureInfoFragment.newInstance("s", infoConfig(bundle(NATIONAL_IDENTITY_CARD, IT))).apply { setInfoActionListener(events) })
-        ShadowDialog.getLatestDialog().cancel()
-        idle()
-        assertEquals("document", overlayTag(second.requireView()))
-        assertEquals("enriched CARD", events.log[2])
     }
 
     @Test

@@ -38,8 +38,6 @@ import org.robolectric.shadows.util.DataSource
 fun bundle(doc: DocumentType? = DocumentType.PASSPORT, country: CountryCode? = null, format: DocumentFormat? = null, type: CaptureType = CaptureType.DOCUMENT) =
     CaptureStepDataBundle(type, doc, country, format, CaptureVariant.PHOTO, DocSide.FRONT)
 
-fun metrics(rect: RectF) = OverlayMetrics(rect, rect, 1f, 1f)
-
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun activity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -105,24 +103,6 @@ class FlowScreensTest {
     }
 
     @Test
-    fun captureInfoPlacesOverlayAndTextsOnceMetricsArrive() {
-        val config = ScreenConfig.CaptureInfo(bundle(), DocumentOverlay.Auto, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_doc_format_card)
-        val fragment = host(CaptureInfoFragment.newInstance("ci", config).apply { setInfoActionListener(events) })
-        val view = fragment.requireView()
-        assertEquals("passport", overlayTag(view))
-        val texts = view.findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        assertEquals(listOf(View.VISIBLE, "VISA", "OK"), listOf(texts.visibility, texts.mainText.text.toString(), texts.secondaryText.text.toString()))
-        fragment.onOverlayMetrics(metrics(RectF(20f, 100f, 300f, 300.6f)))
-        assertEquals(317, (texts.layoutParams as RelativeLayout.LayoutParams).topMargin)
-        val image = view.findViewById<ImageView>(R.id.documentOverlay)
-        assertEquals(R.drawable.ixsafen_passport_overlay, shadowOf(image.drawable).createdFromResId)
-        assertEquals(listOf(20, 100, 280, 200), (image.layoutParams as RelativeLayout.LayoutParams).run { listOf(leftMargin, topMargin, width, height) })
-        view.click(R.id.btnAction)
-        val title = "title ${R.string.ixsafen_doc_type_passport}"
-        assertEquals(listOf(title, title, "action ci"), events.log)
-    }
-
-    @Test
     fun captureShowsTextsButtonAndBubbleAndForwardsFrames() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         var rect = RectF()
@@ -154,15 +134,13 @@ class FlowScreensTest {
     }
 
     @Test
-    fun checkPlacesCheckMarkBelowCaptureRectAndVibrates() {
+    fun checkShowsItsMarkAndStepAndVibrates() {
         val fragment = CaptureCheckFragment.newInstance("check", ScreenConfig.Check(bundle(), FlowProgress(1, 2)))
         activity().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val check = fragment.requireView().findViewById<View>(R.id.checkMarkContainer)
         assertEquals(View.INVISIBLE, check.visibility)
         idle()
         assertEquals(View.VISIBLE, check.visibility)
-        fragment.onOverlayMetrics(metrics(RectF(10f, 50f, 310f, 240f)))
-        assertEquals(256, (check.layoutParams as RelativeLayout.LayoutParams).topMargin)
         assertEquals("Step 1 of 2", fragment.requireView().text(R.id.flowStepsIndicator))
         fragment.vibrate()
         assertTrue(shadowOf(fragment.requireContext().getSystemService(Vibrator::class.java)).isVibrating)
@@ -174,16 +152,13 @@ class FlowScreensTest {
         RxJavaPlugins.setComputationSchedulerHandler { timer }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val config = ScreenConfig.Progress(bundle(), R.string.ixsafen_ok, 3)
-        val fragment = host(CaptureProgressFragment.newInstance("p", config).apply { setProgressStepActionListener(events) }, controller.get())
+        host(CaptureProgressFragment.newInstance("p", config).apply { setProgressStepActionListener(events) }, controller.get())
         timer.advanceTimeBy(1, TimeUnit.SECONDS)
         idle()
         controller.pause().resume()
         timer.advanceTimeBy(1, TimeUnit.MILLISECONDS)
         idle()
         assertEquals(listOf("progress 0 p", "progress 1 p", "progress 2 p", "end p", "progress 0 p", "progress 1 p"), events.log)
-        fragment.onOverlayMetrics(metrics(RectF(10f, 50f, 310f, 240f)))
-        val a11y = fragment.requireView().findViewById<View>(R.id.accessibilityView)
-        assertEquals(listOf(10f, 50f, 300f, 190f), listOf(a11y.x, a11y.y, a11y.layoutParams.width.toFloat(), a11y.layoutParams.height.toFloat()))
     }
 
     private fun result(path: String) = host(CaptureResultFragment.newInstance("r", ScreenConfig.Result(bundle(), path, R.string.ixsafen_ok, R.string.ixsafen_ok))
