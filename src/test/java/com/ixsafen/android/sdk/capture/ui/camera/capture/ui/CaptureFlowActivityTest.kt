@@ -85,8 +85,10 @@ class CaptureFlowActivityTest {
 
     private fun CaptureFlowActivity.view(id: Int): View = screen!!.requireView().findViewById<View>(id)!!
 
+    private val CaptureFlowActivity.stroke get() = resources.getDimensionPixelOffset(R.dimen.ixsafen_capture_frame_stroke_width)
+
     private fun CaptureFlowActivity.tap(id: Int) {
-        screen!!.requireView().findViewById<View>(id).performClick()
+        view(id).performClick()
         idle()
     }
 
@@ -144,7 +146,7 @@ class CaptureFlowActivityTest {
         assertTrue(image.width > 200 && image.height > 100 && image.top > 0)
         assertTrue(activity.view(R.id.overlayTextContainer).top > image.bottom)
         activity.tap(R.id.btnAction)
-        val stroke = activity.resources.getDimensionPixelOffset(R.dimen.ixsafen_capture_frame_stroke_width)
+        val stroke = activity.stroke
         val edges = activity.view(R.id.edgeDetectionFrame)
         assertEquals(listOf(image.left, image.top, image.width), listOf(edges.left + stroke, edges.top + stroke, edges.width - 2 * stroke))
         assertTrue(activity.view(R.id.bottomInfoContainer).top > edges.bottom)
@@ -208,7 +210,7 @@ class CaptureFlowActivityTest {
     fun framesThatShowTheDocumentsFourEdgesWithoutGlareTakeThePictureWithNoTap() {
         DeviceCamera.jpeg = picture()
         val activity = open(CaptureType.DOCUMENT).apply { tap(R.id.btnAction) }
-        val stroke = activity.resources.getDimensionPixelOffset(R.dimen.ixsafen_capture_frame_stroke_width).toFloat()
+        val stroke = activity.stroke.toFloat()
         val card = activity.view(R.id.edgeDetectionFrame).run { RectF(left + stroke, top + stroke, right - stroke, bottom - stroke) }
         // The 640 x 480 preview frame, turned 90 degrees, fills the preview view and is cut off evenly:
         // a card where the capture region is, on a dark table.
