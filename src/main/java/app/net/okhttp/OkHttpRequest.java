@@ -142,8 +142,10 @@ public class OkHttpRequest implements RequestUrl {
 
         @Override
         public RequestUrlBuilder fromUrl(String url) {
-            // Ignores this builder's state and returns a fresh builder taken from the parsed url.
-            return OkHttpRequest.wrap(HttpUrl.parse(url)).toBuilder();
+            // Ignores this builder's state and returns a fresh builder taken from the parsed url, or
+            // null for a url that does not parse.
+            HttpUrl parsed = HttpUrl.parse(url);
+            return parsed == null ? null : OkHttpRequest.wrap(parsed).toBuilder();
         }
 
         public RequestUrlBuilder addHeader(String line) {

@@ -157,6 +157,7 @@ public class HttpLayerTest {
     @Test
     public void unresolvableLinkGivesNull() {
         assertNull(OkHttpRequest.wrap(HttpUrl.get("http://example.com/")).newBuilder("http://"));
+        assertNull(new OkHttpRequest.Builder().fromUrl("http://"));
     }
 
     @Test

@@ -191,14 +191,16 @@ internal class CaptureFlowPresenter(
         }
         val file = File(view.getCapturedFilesDir(), currentFlow!!.captureFilename)
 
-        // A failed write is only logged; the flow still proceeds to onImageCaptured.
+        // A failed write ends the flow with the error, as an unknown camera error does, instead of
+        // reaching onImageCaptured.
         try {
-            FileOutputStream(file.path).apply {
-                write(croppedImage ?: jpegData) // use full image if unable to crop
-                close()
+            FileOutputStream(file.path).use {
+                it.write(croppedImage ?: jpegData) // use full image if unable to crop
             }
         } catch (e: IOException) {
             Timber.e("Failed saving image")
+            view.finishActivityWithResult(-2, Intent().putExtra("ixsafen_exception_result", e))
+            return
         }
         currentFlow!!.onImageCaptured()
     }

@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.*
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.*
@@ -243,6 +244,18 @@ class CaptureFlowActivityTest {
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(Activity.RESULT_OK to file.path, activity.result())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPictureThatCannotBeSavedEndsTheFlowWithTheErrorAndNoCheck() {
+        File(files, "ixsafen_captures/document.jpg").mkdirs()
+        val activity = open(CaptureType.DOCUMENT)
+        activity.tap(R.id.btnAction)
+        activity.tap(R.id.btnCaptureAction)
+        assertTrue(activity.screen is CaptureFragment)
+        assertEquals(-2, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getSerializableExtra("ixsafen_exception_result") is IOException)
         assertTrue(activity.isFinishing)
     }
 

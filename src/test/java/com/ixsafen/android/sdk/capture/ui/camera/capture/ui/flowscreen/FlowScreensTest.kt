@@ -103,6 +103,13 @@ class FlowScreensTest {
     }
 
     @Test
+    fun captureInfoShowsItsMainTextWithTheSecondaryTextUnderIt() {
+        val config = ScreenConfig.CaptureInfo(bundle(), DocumentOverlay.Auto, R.string.ixsafen_doc_type_visa, null, R.string.ixsafen_ok, null, R.string.ixsafen_ok)
+        val texts = host(CaptureInfoFragment.newInstance("info", config)).requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+        assertEquals(listOf("VISA", "OK"), listOf(texts.mainText, texts.secondaryText).map { it.text.toString() })
+    }
+
+    @Test
     fun captureShowsTextsButtonAndBubbleAndForwardsFrames() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         var rect = RectF()
