@@ -63,11 +63,11 @@ public class AvatarViewHolder extends RecyclerView.ViewHolder implements Bindabl
         resources = v.getResources();
         iconSize = resources.getDimensionPixelSize(Dimens.avatarIconSize);
 
-        imageView = (ImageView) v.findViewById(Ids.avatarImage);
-        label = (TextView) v.findViewById(Ids.messageLabel);
-        progressSpinner = (SalesforceProgressSpinner) v.findViewById(Ids.progressSpinner);
-        overlay = (View) v.findViewById(Ids.progressOverlay);
-        spacer = (Space) v.findViewById(Ids.spacer);
+        imageView = v.findViewById(Ids.avatarImage);
+        label = v.findViewById(Ids.messageLabel);
+        progressSpinner = v.findViewById(Ids.progressSpinner);
+        overlay = v.findViewById(Ids.progressOverlay);
+        spacer = v.findViewById(Ids.spacer);
 
         // The message label is never shown in avatar rows.
         label.setVisibility(View.GONE);
@@ -93,9 +93,9 @@ public class AvatarViewHolder extends RecyclerView.ViewHolder implements Bindabl
             // setView must be called before each create. The view is then cleared, so each view
             // backs one holder only.
             Arguments.checkNotNull(view);
-            AvatarViewHolder statusViewHolder = new AvatarViewHolder(view);
+            AvatarViewHolder avatarViewHolder = new AvatarViewHolder(view);
             view = null;
-            return statusViewHolder;
+            return avatarViewHolder;
         }
 
         @Override

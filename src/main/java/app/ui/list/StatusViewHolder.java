@@ -66,11 +66,11 @@ public class StatusViewHolder extends RecyclerView.ViewHolder implements Bindabl
      */
     private StatusViewHolder(View v) {
         super(v);
-        textView = (TextView) v.findViewById(Ids.messageText);
-        detailView = (TextView) v.findViewById(Ids.messageLabel);
-        spacer = (Space) v.findViewById(Ids.spacer);
-        badgeContainer = (ViewGroup) v.findViewById(Ids.statusContainer);
-        statusView = (TextView) v.findViewById(Ids.statusText);
+        textView = v.findViewById(Ids.messageText);
+        detailView = v.findViewById(Ids.messageLabel);
+        spacer = v.findViewById(Ids.spacer);
+        badgeContainer = v.findViewById(Ids.statusContainer);
+        statusView = v.findViewById(Ids.statusText);
         detailView.setVisibility(View.GONE);
         badgeContainer.setVisibility(View.GONE);
         spacer.setVisibility(View.VISIBLE);
