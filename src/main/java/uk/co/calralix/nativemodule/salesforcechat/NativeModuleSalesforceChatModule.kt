@@ -43,7 +43,7 @@ class NativeModuleSalesforceChatModule(reactContext: ReactApplicationContext) :
         private const val CHAT_DISABLE_PRE_CHAT_VIEW = "disablePreChatView"
         private const val CHAT_DEFAULT_TO_MINIMISED = "defaultToMinimized"
 
-        private const val ERROR_CHAT_IDENTITY_ENTITY_MISSING_MISSING_LABEL = "Salesforce chat identity entity field missing label"
+        private const val ERROR_CHAT_IDENTITY_ENTITY_MISSING_LABEL = "Salesforce chat identity entity field missing label"
         private const val ERROR_CHAT_NOT_CONFIGURED = "Salesforce chat not configured"
     }
 
@@ -96,7 +96,7 @@ class NativeModuleSalesforceChatModule(reactContext: ReactApplicationContext) :
         // A field without a string label throws. Inside identify this rejects the promise and
         // clears all entities.
         if (map[FIELD_KEY_LABEL] !is String) {
-            throw Exception(ERROR_CHAT_IDENTITY_ENTITY_MISSING_MISSING_LABEL)
+            throw Exception(ERROR_CHAT_IDENTITY_ENTITY_MISSING_LABEL)
         }
 
         // The value is optional. Without a string value, the constructor that takes no value is
