@@ -24,14 +24,14 @@ public class OkHttpRequest implements RequestUrl {
      */
     public Builder toBuilder() {
         Builder builder = new Builder();
-        builder.setUrl(this.getPath());
-        builder.setPath(this.getCacheControl());
-        builder.setCacheControl(this.getMethod());
+        builder.setUrl(this.getScheme());
+        builder.setPath(this.getEncodedUsername());
+        builder.setCacheControl(this.getEncodedPassword());
         builder.setMethod(this.getHost());
-        builder.setCode(this.getCode());
-        builder.addHeaders(this.getHeaders());
-        builder.setHost(this.getTag());
-        builder.setTag(this.getUrl());
+        builder.setCode(this.getPort());
+        builder.addHeaders(this.getEncodedPathSegments());
+        builder.setHost(this.getEncodedQuery());
+        builder.setTag(this.getEncodedFragment());
         return builder;
     }
 
@@ -44,15 +44,15 @@ public class OkHttpRequest implements RequestUrl {
         return delegate;
     }
 
-    public String getUrl() {
+    public String getEncodedFragment() {
         return delegate.encodedFragment();
     }
 
-    public String getMethod() {
+    public String getEncodedPassword() {
         return delegate.encodedPassword();
     }
 
-    public List<String> getHeaders() {
+    public List<String> getEncodedPathSegments() {
         return delegate.encodedPathSegments();
     }
 
@@ -63,11 +63,11 @@ public class OkHttpRequest implements RequestUrl {
         return obj instanceof RequestUrl && delegate.equals(((RequestUrl) obj).unwrap());
     }
 
-    public String getTag() {
+    public String getEncodedQuery() {
         return delegate.encodedQuery();
     }
 
-    public String getCacheControl() {
+    public String getEncodedUsername() {
         return delegate.encodedUsername();
     }
 
@@ -93,11 +93,11 @@ public class OkHttpRequest implements RequestUrl {
         }
     }
 
-    public int getCode() {
+    public int getPort() {
         return delegate.port();
     }
 
-    public String getPath() {
+    public String getScheme() {
         return delegate.scheme();
     }
 

@@ -138,14 +138,14 @@ public class HttpLayerTest {
     public void urlWrapperReadsRebuildsResolvesAndAddsParameters() {
         HttpUrl url = HttpUrl.get("https://us%20er:p%40ss@example.com:8443/a/b%20c/?q=1&x=y%26z#fr%20ag");
         OkHttpRequest wrapped = OkHttpRequest.wrap(url);
-        assertEquals("https", wrapped.getPath());
+        assertEquals("https", wrapped.getScheme());
         assertEquals("example.com", wrapped.getHost());
-        assertEquals(8443, wrapped.getCode());
-        assertEquals(List.of("a", "b%20c", ""), wrapped.getHeaders());
-        assertEquals("q=1&x=y%26z", wrapped.getTag());
-        assertEquals("fr%20ag", wrapped.getUrl());
-        assertEquals("us%20er", wrapped.getCacheControl());
-        assertEquals("p%40ss", wrapped.getMethod());
+        assertEquals(8443, wrapped.getPort());
+        assertEquals(List.of("a", "b%20c", ""), wrapped.getEncodedPathSegments());
+        assertEquals("q=1&x=y%26z", wrapped.getEncodedQuery());
+        assertEquals("fr%20ag", wrapped.getEncodedFragment());
+        assertEquals("us%20er", wrapped.getEncodedUsername());
+        assertEquals("p%40ss", wrapped.getEncodedPassword());
         assertEquals(url, wrapped.toBuilder().build().unwrap());
 
         assertEquals("https://us%20er:p%40ss@example.com:8443/a/d?e=f",
