@@ -20,18 +20,18 @@ public class OkHttpRequest implements RequestUrl {
 
     /**
      * Fills a new builder by passing the getter values into the setters in the pairing written
-     * here. Headers are added one by one.
+     * here. Path segments are added one by one.
      */
     public Builder toBuilder() {
         Builder builder = new Builder();
-        builder.setUrl(this.getScheme());
-        builder.setPath(this.getEncodedUsername());
-        builder.setCacheControl(this.getEncodedPassword());
-        builder.setMethod(this.getHost());
-        builder.setCode(this.getPort());
-        builder.addHeaders(this.getEncodedPathSegments());
-        builder.setHost(this.getEncodedQuery());
-        builder.setTag(this.getEncodedFragment());
+        builder.setScheme(this.getScheme());
+        builder.setEncodedUsername(this.getEncodedUsername());
+        builder.setEncodedPassword(this.getEncodedPassword());
+        builder.setHost(this.getHost());
+        builder.setPort(this.getPort());
+        builder.addEncodedPathSegments(this.getEncodedPathSegments());
+        builder.setEncodedQuery(this.getEncodedQuery());
+        builder.setEncodedFragment(this.getEncodedFragment());
         return builder;
     }
 
@@ -117,10 +117,10 @@ public class OkHttpRequest implements RequestUrl {
             builder = new HttpUrl.Builder();
         }
 
-        public RequestUrlBuilder addHeaders(List<String> headers) {
-            // Headers are added in list order. A null list throws NullPointerException.
-            for (String s : headers) {
-                addHeader(s);
+        public RequestUrlBuilder addEncodedPathSegments(List<String> encodedPathSegments) {
+            // Path segments are added in list order. A null list throws NullPointerException.
+            for (String s : encodedPathSegments) {
+                addEncodedPathSegment(s);
             }
             return this;
         }
@@ -148,43 +148,43 @@ public class OkHttpRequest implements RequestUrl {
             return parsed == null ? null : OkHttpRequest.wrap(parsed).toBuilder();
         }
 
-        public RequestUrlBuilder addHeader(String line) {
-            builder.addEncodedPathSegment(line);
+        public RequestUrlBuilder addEncodedPathSegment(String encodedPathSegment) {
+            builder.addEncodedPathSegment(encodedPathSegment);
             return this;
         }
 
-        public RequestUrlBuilder setTag(String tag) {
-            builder.encodedFragment(tag);
+        public RequestUrlBuilder setEncodedFragment(String encodedFragment) {
+            builder.encodedFragment(encodedFragment);
             return this;
         }
 
-        public RequestUrlBuilder setCacheControl(String cacheControl) {
-            builder.encodedPassword(cacheControl);
+        public RequestUrlBuilder setEncodedPassword(String encodedPassword) {
+            builder.encodedPassword(encodedPassword);
+            return this;
+        }
+
+        public RequestUrlBuilder setEncodedQuery(String encodedQuery) {
+            builder.encodedQuery(encodedQuery);
+            return this;
+        }
+
+        public RequestUrlBuilder setEncodedUsername(String encodedUsername) {
+            builder.encodedUsername(encodedUsername);
             return this;
         }
 
         public RequestUrlBuilder setHost(String host) {
-            builder.encodedQuery(host);
+            builder.host(host);
             return this;
         }
 
-        public RequestUrlBuilder setPath(String path) {
-            builder.encodedUsername(path);
+        public RequestUrlBuilder setPort(int port) {
+            builder.port(port);
             return this;
         }
 
-        public RequestUrlBuilder setMethod(String method) {
-            builder.host(method);
-            return this;
-        }
-
-        public RequestUrlBuilder setCode(int code) {
-            builder.port(code);
-            return this;
-        }
-
-        public RequestUrlBuilder setUrl(String link) {
-            builder.scheme(link);
+        public RequestUrlBuilder setScheme(String scheme) {
+            builder.scheme(scheme);
             return this;
         }
     }
