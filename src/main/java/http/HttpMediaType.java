@@ -6,5 +6,5 @@ public interface HttpMediaType {
 
     MediaType unwrap();
 
-    String getHost();
+    String getSubtype();
 }

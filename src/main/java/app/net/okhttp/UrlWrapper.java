@@ -10,50 +10,50 @@ import okhttp3.MediaType;
  */
 public class UrlWrapper implements HttpMediaType {
 
-    private final MediaType url;
+    private final MediaType mediaType;
 
-    private UrlWrapper(MediaType url) {
-        this.url = url;
+    private UrlWrapper(MediaType mediaType) {
+        this.mediaType = mediaType;
     }
 
     /**
      * Can return null: wrap maps a null parse result to null.
      */
-    public static UrlWrapper parse(String urlString) {
-        return wrap(MediaType.parse(urlString));
+    public static UrlWrapper parse(String mediaType) {
+        return wrap(MediaType.parse(mediaType));
     }
 
-    public static UrlWrapper wrap(MediaType url) {
+    public static UrlWrapper wrap(MediaType mediaType) {
         // A null input gives null, not a wrapper around null.
-        if (url == null) {
+        if (mediaType == null) {
             return null;
         }
-        return new UrlWrapper(url);
+        return new UrlWrapper(mediaType);
     }
 
     @Override
     public MediaType unwrap() {
-        return url;
+        return mediaType;
     }
 
     @Override
-    public String getHost() {
-        return url.subtype();
+    public String getSubtype() {
+        return mediaType.subtype();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof HttpMediaType && url.equals(((HttpMediaType) obj).unwrap());
+        return obj instanceof HttpMediaType && mediaType.equals(((HttpMediaType) obj).unwrap());
     }
 
     @Override
     public int hashCode() {
-        return url.hashCode();
+        return mediaType.hashCode();
     }
 
     @Override
     public String toString() {
-        return url.toString();
+        return mediaType.toString();
     }
 
 }

@@ -163,7 +163,7 @@ public class HttpLayerTest {
     @Test
     public void mediaTypeParsesComparesAndRejects() {
         UrlWrapper json = UrlWrapper.parse("application/json; charset=utf-8");
-        assertEquals("json", json.getHost());
+        assertEquals("json", json.getSubtype());
         assertEquals(UrlWrapper.parse("application/json; charset=utf-8"), json);
         assertEquals(UrlWrapper.parse("application/json; charset=utf-8").hashCode(), json.hashCode());
         assertNotEquals(UrlWrapper.parse("application/xml"), json);
