@@ -12,7 +12,7 @@ public interface HttpRequestBuilder {
 
     HttpRequestBuilder postBody(HttpRequestBody body);
 
-    HttpRequestBuilder headers(RequestUrl headers);
+    HttpRequestBuilder url(RequestUrl url);
 
     HttpRequestBuilder post(RequestBody requestBody);
 

@@ -100,9 +100,9 @@ public class HttpRequestImpl implements HttpRequest {
         }
 
         @Override
-        public HttpRequestBuilder headers(RequestUrl headers) {
+        public HttpRequestBuilder url(RequestUrl url) {
             // Sets the request URL from the HttpUrl the given RequestUrl wraps.
-            builder.url(headers.unwrap());
+            builder.url(url.unwrap());
             return this;
         }
 

@@ -70,7 +70,7 @@ public class HttpLayerTest {
         server.enqueue(new MockResponse().setResponseCode(404));
         RequestUrl url = OkHttpRequest.wrap(server.url("/items?id=3"));
 
-        HttpResponse get = send(client, HttpRequestImpl.newBuilder().headers(url).get().addHeader("X-Ask", "a").build());
+        HttpResponse get = send(client, HttpRequestImpl.newBuilder().url(url).get().addHeader("X-Ask", "a").build());
         assertEquals(200, get.code());
         assertTrue(get.isSuccessful());
         assertEquals("1", get.headers().get("X-Reply"));
