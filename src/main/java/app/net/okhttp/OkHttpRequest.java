@@ -35,8 +35,8 @@ public class OkHttpRequest implements RequestUrl {
         return builder;
     }
 
-    public static OkHttpRequest wrap(HttpUrl request) {
-        return new OkHttpRequest(request);
+    public static OkHttpRequest wrap(HttpUrl url) {
+        return new OkHttpRequest(url);
     }
 
     @Override
