@@ -34,10 +34,6 @@ interface CaptureFlow {
 }
 
 /**
- * A view's size in pixels: d() is its width, c() its height.
+ * A view's size in pixels.
  */
-class CameraViewMetrics(private val width: Float, private val height: Float) {
-    fun d(): Float = width
-
-    fun c(): Float = height
-}
+class CameraViewMetrics(val width: Float, val height: Float)

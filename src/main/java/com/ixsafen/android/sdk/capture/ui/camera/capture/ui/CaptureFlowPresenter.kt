@@ -135,8 +135,8 @@ internal class CaptureFlowPresenter(
         val innerPreviewLimits = cameraWrapper.innerPreviewLimitsFrame
         // Frames arriving before both preview limit frames are set are dropped.
         if (innerPreviewLimits != null && outerPreviewFrame != null) {
-            val screenWidth = view.cameraViewMetrics.d().toInt()
-            val screenHeight = view.cameraViewMetrics.c().toInt()
+            val screenWidth = view.cameraViewMetrics.width.toInt()
+            val screenHeight = view.cameraViewMetrics.height.toInt()
             val frame = DocumentDetectionFrame(
                 data,
                 width,
