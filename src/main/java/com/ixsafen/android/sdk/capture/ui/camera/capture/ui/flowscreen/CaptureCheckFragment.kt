@@ -19,7 +19,7 @@ class CaptureCheckFragment : BaseCaptureFragment() {
 
     /**
      * Stays unset if the config is null, and onCreateView then throws on first access. A config of
-     * another type makes the cast throw.
+     * another type throws.
      */
     private lateinit var screenConfig: ScreenConfig.Check
 
@@ -34,7 +34,7 @@ class CaptureCheckFragment : BaseCaptureFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (getScreenConfig<ScreenConfig.Check>() as ScreenConfig.Check?)?.let { screenConfig = it }
+        getScreenConfig<ScreenConfig.Check>()?.let { screenConfig = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

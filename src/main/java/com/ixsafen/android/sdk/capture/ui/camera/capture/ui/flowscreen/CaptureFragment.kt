@@ -34,8 +34,6 @@ import com.ixsafen.android.sdk.capture.validation.CaptureValidationBubble.Conten
 import com.ixsafen.android.sdk.capture.validation.CaptureValidationBubble.FocusType
 import com.ixsafen.android.sdk.capture.validation.CaptureValidationBubble.VisibilityCommand
 
-import io.reactivex.rxjava3.subjects.PublishSubject
-
 import java.lang.ref.WeakReference
 
 /**
@@ -87,7 +85,7 @@ internal class CaptureFragment : BaseCaptureFragment(),
         lifecycle.addObserver(presenter.autocaptureHelper)
 
         // use this to populate non-view components (change nothing to the views)
-        (getScreenConfig<ScreenConfig.Capture>() as ScreenConfig.Capture?)?.let {
+        getScreenConfig<ScreenConfig.Capture>()?.let {
             // Only set when a config exists; without one, screenConfig stays uninitialized and
             // onCreateView throws on first access.
             screenConfig = it
@@ -123,9 +121,8 @@ internal class CaptureFragment : BaseCaptureFragment(),
     override fun onNewCameraFrame(frame: CameraFrame) {
         if (frame is DocumentDetectionFrame) {
             // Only document-detection frames reach the native detector; all other frame types are
-            // dropped. The cast assumes the subject is typed for DocumentDetectionFrame.
-            @Suppress("UNCHECKED_CAST")
-            (presenter.nativeDetector.frameData as PublishSubject<DocumentDetectionFrame>).onNext(frame)
+            // dropped.
+            presenter.nativeDetector.frameData.onNext(frame)
         }
     }
 

@@ -71,7 +71,7 @@ internal class CaptureProgressFragment : BaseCaptureFragment() {
         val visibleCaptureRect = overlayMetrics.visibleCaptureRect
 
         findViewById<View>(R.id.accessibilityView).apply {
-            val layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+            val layoutParams = layoutParams.apply {
                 height = visibleCaptureRect.height().toInt()
                 width = visibleCaptureRect.width().toInt()
             }

@@ -21,9 +21,9 @@ abstract class FlowFragment : PageFragment() {
     }
 
     /**
-     * Returns null when there are no arguments or when the stored config is a different type.
+     * Returns null when there are no arguments or no config in them.
      */
-    protected fun <T> getScreenConfig(): T? where T : ScreenConfig, T : Parcelable = arguments?.getParcelable<T>("KEY_SCREEN_CONFIG") as? T
+    protected fun <T> getScreenConfig(): T? where T : ScreenConfig, T : Parcelable = arguments?.getParcelable<T>("KEY_SCREEN_CONFIG")
 
     /**
      * Not attached to the container here, because the fragment manager adds the view itself.
