@@ -121,8 +121,7 @@ internal class CaptureFlowPresenter(
 
     override fun onUnknownCameraError(exception: UnknownCameraException) {
         // The exception travels back in the "ixsafen_exception_result" extra.
-        val intent = Intent().putExtra("ixsafen_exception_result", exception)
-        view.finishActivityWithResult(-2, intent)
+        view.finishActivityWithResult(-2, Intent().putExtra("ixsafen_exception_result", exception))
     }
 
     override fun onNextFrame(
@@ -186,8 +185,7 @@ internal class CaptureFlowPresenter(
                 null,
                 exifOrientation
             )
-            val cropResult = imageUtils.cropImage(jpegData, imageData)
-            cropResult.imageContent
+            imageUtils.cropImage(jpegData, imageData).imageContent
         }
         val file = File(view.getCapturedFilesDir(), currentFlow!!.captureFilename)
 

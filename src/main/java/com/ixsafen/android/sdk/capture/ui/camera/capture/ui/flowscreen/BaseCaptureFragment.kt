@@ -55,10 +55,9 @@ abstract class BaseCaptureFragment : FlowFragment(), OverlayView.Listener {
     }
 
     private fun inflateOverlayView(type: CaptureType, documentType: DocumentType, format: DocumentFormat?, code: CountryCode?): OverlayView {
-        val overlay = findOverlay(type, documentType, format, code)
         // The view is not attached here so it can be set up before attachOverlay adds it. The cast
         // fails if the layout root is not an OverlayView.
-        return layoutInflater.inflate(overlay, overlayContainer, false) as OverlayView
+        return layoutInflater.inflate(findOverlay(type, documentType, format, code), overlayContainer, false) as OverlayView
     }
 
     protected fun attachOverlay(config: ScreenConfig) {

@@ -256,19 +256,17 @@ internal class CaptureFragment : BaseCaptureFragment(),
         // No-op when the bubble is unsupported; showInfoBubble follows the same rule.
         if (!infoBubbleSupport) return
 
-        val infoBubbleView = requireView().findViewById<CaptureValidationBubble>(R.id.infoMessageBubble)
-        infoBubbleView.setVisibilityCommand(VisibilityCommand.Invisible)
+        requireView().findViewById<CaptureValidationBubble>(R.id.infoMessageBubble)
+            .setVisibilityCommand(VisibilityCommand.Invisible)
     }
 
     private fun showInfoBubble(content: Content) {
         if (!infoBubbleSupport) return
 
-        val infoBubbleView = requireView().findViewById<CaptureValidationBubble>(R.id.infoMessageBubble)
+        requireView().findViewById<CaptureValidationBubble>(R.id.infoMessageBubble)
             .apply {
                 setContent(content)
             }
-
-        infoBubbleView
             .setVisibilityCommand(VisibilityCommand.Visible(focusType = FocusType.AnnounceContent()))
     }
 

@@ -82,16 +82,16 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
         // Unchanged metrics are ignored. Without this, each repeat would redo the layout and could
         // ask the presenter for the format dialog again.
         if (overlayMetrics == this.overlayMetrics) return
-        val visibleCaptureRect = overlayMetrics.visibleCaptureRect
         this.overlayMetrics = overlayMetrics
 
-        val container = requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-        setBottomContainerMargin(container, visibleCaptureRect.bottom)
+        setBottomContainerMargin(
+            requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer),
+            overlayMetrics.visibleCaptureRect.bottom
+        )
 
-        val overlay = screenConfig.documentOverlay
         // With an Auto overlay and no chosen format, this opens the format dialog and returns
         // null. The document image and toolbar title then wait until a format is picked.
-        val documentOverlayResId = presenter.getDocumentOverlay(overlay, screenConfig.metaData)
+        val documentOverlayResId = presenter.getDocumentOverlay(screenConfig.documentOverlay, screenConfig.metaData)
 
         documentOverlayResId?.let {
             requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
@@ -172,8 +172,8 @@ internal class CaptureInfoFragment : BaseCaptureFragment(), CaptureInfoPresenter
             screenConfig.metaData = metaData
             screenConfig.documentData = metaData
 
-            val container = requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
-            container.setMainText(presenter.getMainTextResId(screenConfig))
+            requireView().findViewById<OverlayTextView>(R.id.overlayTextContainer)
+                .setMainText(presenter.getMainTextResId(screenConfig))
             val secondaryText = presenter.getSecondaryTextResId(screenConfig)
             // Alternative secondary text has no fallback. When it is null, the line is hidden
             // rather than left showing stale text.

@@ -71,12 +71,10 @@ internal class CaptureProgressFragment : BaseCaptureFragment() {
         val visibleCaptureRect = overlayMetrics.visibleCaptureRect
 
         findViewById<View>(R.id.accessibilityView).apply {
-            val layoutParams = layoutParams.apply {
+            layoutParams = layoutParams.apply {
                 height = visibleCaptureRect.height().toInt()
                 width = visibleCaptureRect.width().toInt()
             }
-
-            setLayoutParams(layoutParams)
 
             x = visibleCaptureRect.left
             y = visibleCaptureRect.top
@@ -110,8 +108,7 @@ internal class CaptureProgressFragment : BaseCaptureFragment() {
             max = screenConfig.timerMs
         }
 
-        val accessibilityView = requireView().findViewById<View>(R.id.accessibilityView)
-        setDefaultAccessibilityFocus(accessibilityView)
+        setDefaultAccessibilityFocus(requireView().findViewById<View>(R.id.accessibilityView))
     }
 
     fun setProgressStepActionListener(listener: ProgressStepActionListener) {
