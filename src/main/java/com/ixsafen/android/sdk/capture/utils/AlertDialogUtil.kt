@@ -97,8 +97,8 @@ fun Context.showErrorDialog(
     AlertDialog.Builder(this, R.style.IxsafenAlertDialogTheme)
         .setMessage(message)
         .setTitle(title)
-        .setPositiveButton(R.string.ixsafen_ok) { di: DialogInterface, _ ->
-            di.dismiss()
+        .setPositiveButton(R.string.ixsafen_ok) { dialog: DialogInterface, _ ->
+            dialog.dismiss()
         }
         .create()
         .show()

@@ -21,13 +21,13 @@ internal class NativeDetector {
     val frameData: PublishSubject<DocumentDetectionFrame> = PublishSubject.create()
 
     fun detect(frame: DocumentDetectionFrame): DocumentProcessingResults {
-        val f = frame.outerFrame
-        val left = f.x.toFloat()
-        val top = f.y.toFloat()
-        val right = left + f.width
-        val bottom = top + f.height
+        val captureFrame = frame.outerFrame
+        val left = captureFrame.x.toFloat()
+        val top = captureFrame.y.toFloat()
+        val right = left + captureFrame.width
+        val bottom = top + captureFrame.height
         // Half the distance across an edge: inside and outside samples sit this far from the side.
-        val d = maxOf(2f, minOf(f.width, f.height) * EDGE_OFFSET)
+        val edgeOffset = maxOf(2f, minOf(captureFrame.width, captureFrame.height) * EDGE_OFFSET)
 
         fun contrast(x0: Float, y0: Float, x1: Float, y1: Float, dx: Float, dy: Float): Boolean {
             val sum = (0 until SAMPLES).sumOf {
@@ -39,14 +39,14 @@ internal class NativeDetector {
         }
 
         val edges = EdgeDetectionResults(
-            leftEdgeDetected = contrast(left, top, left, bottom, d, 0f),
-            topEdgeDetected = contrast(left, top, right, top, 0f, d),
-            rightEdgeDetected = contrast(right, top, right, bottom, -d, 0f),
-            bottomEdgeDetected = contrast(left, bottom, right, bottom, 0f, -d)
+            leftEdgeDetected = contrast(left, top, left, bottom, edgeOffset, 0f),
+            topEdgeDetected = contrast(left, top, right, top, 0f, edgeOffset),
+            rightEdgeDetected = contrast(right, top, right, bottom, -edgeOffset, 0f),
+            bottomEdgeDetected = contrast(left, bottom, right, bottom, 0f, -edgeOffset)
         )
         val bright = (0 until SAMPLES * SAMPLES).count {
-            val x = left + f.width * (it % SAMPLES + 0.5f) / SAMPLES
-            val y = top + f.height * (it / SAMPLES + 0.5f) / SAMPLES
+            val x = left + captureFrame.width * (it % SAMPLES + 0.5f) / SAMPLES
+            val y = top + captureFrame.height * (it / SAMPLES + 0.5f) / SAMPLES
             lumaAt(frame, x, y) >= GLARE_LUMA
         }
         return DocumentProcessingResults(
