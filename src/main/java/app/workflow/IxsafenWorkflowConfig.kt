@@ -25,7 +25,7 @@ data class IxsafenWorkflowConfig(
 	 * Each call builds a new fragment; none of this config's fields are passed to it here.
 	 */
 	override fun createFragment(): Fragment =
-		WorkflowFragment.Companion.newInstance()
+		WorkflowFragment.newInstance()
 
 	/**
 	 * Replaces the generated toString and lists all seven properties in declaration order.
