@@ -18,7 +18,6 @@ class EdgeDetectorFrame @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     private var results = EdgeDetectionResults()
-        private set
 
     private val paint = Paint().apply {
         style = Paint.Style.STROKE
